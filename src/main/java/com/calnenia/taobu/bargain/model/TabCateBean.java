@@ -1,0 +1,188 @@
+package com.calnenia.taobu.bargain.model;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.calnenia.taobu.base.updata.model.VersionInfo;
+import com.calnenia.taobu.utils.TextValidator;
+import com.calnenia.taobu.utils.SerialCache;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
+/**
+ * Category and tab settings, kept as one serialized string through SerialCache. The id, nested
+ * categories, picture fields and VersionInfo are all written, so changing any field changes the
+ * stored form, and an old saved copy then fails to load and is cleared.
+ */
+public class TabCateBean implements Serializable {
+
+    public TabCateBean(java.lang.String cat_name, java.lang.String describe) {
+        this.cat_name = cat_name;
+        this.describe = describe;
+    }
+
+    public java.lang.String getCat_name() {
+        return cat_name;
+    }
+
+    public void setCat_name(java.lang.String cat_name) {
+        this.cat_name = cat_name;
+    }
+
+    public java.lang.String getDescribe() {
+        return describe;
+    }
+
+    public void setDescribe(java.lang.String describe) {
+        this.describe = describe;
+    }
+
+    /**
+     * Reads the same field as getCate; the two getter pairs are interchangeable.
+     */
+    public java.util.List<com.calnenia.taobu.bargain.model.TabCateBean> getTabCateBeanList() {
+        return cate;
+    }
+
+    public void setTabCateBeanList(java.util.List<com.calnenia.taobu.bargain.model.TabCateBean> cate) {
+        this.cate = cate;
+    }
+
+    public java.util.List<com.calnenia.taobu.bargain.model.TabCateBean> getCate() {
+        return cate;
+    }
+
+    public void setCate(java.util.List<com.calnenia.taobu.bargain.model.TabCateBean> cate) {
+        this.cate = cate;
+    }
+
+    private java.lang.String cat_name;
+    private java.lang.String describe;
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setBoost_pic(String boost_pic) {
+        this.boost_pic = boost_pic;
+    }
+
+    public String getBoost_pic() {
+        return boost_pic;
+    }
+
+    public void setGet_cash_pic(String get_cash_pic) {
+        this.get_cash_pic = get_cash_pic;
+    }
+
+    public String getGet_cash_pic() {
+        return get_cash_pic;
+    }
+
+    private int id;
+    private java.util.List<com.calnenia.taobu.bargain.model.TabCateBean> cate;
+    private String boost_pic;
+    private String get_cash_pic;
+
+    // -- serial begin -------
+    public void updateTabCate(Context context) {
+        try {
+            // If any nested object, including app, is not Serializable, the exception is printed
+            // and nothing is saved.
+            SerialCache.saveTabCate(context, serialize(TabCateBean.this));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void clearTabCate(Context context) {
+        try {
+            SerialCache.clearTabCate(context);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Never returns null. Blank or unreadable stored data gives an empty bean, and unreadable data
+     * is cleared.
+     */
+    public static TabCateBean getTabCate(Context context) {
+        String str = SerialCache.loadTabCate(context);
+        if (TextValidator.isNotBlank(str)) {
+            try {
+                return deSerialization(str);
+            } catch (Exception e) {
+                e.printStackTrace();
+                clearTabCate(context);
+                Log.d("serial", String.valueOf(e.getMessage()));
+                return new TabCateBean(context);
+            }
+        }
+        return new TabCateBean(context);
+    }
+
+    /**
+     * True when the loaded bean's id is 0, the int default, which includes the case where nothing
+     * is stored.
+     */
+    public static boolean UserInfoIsEmpty(Context context) {
+        return getTabCate(context).getId() == 0;
+    }
+
+    private static String serialize(TabCateBean user) throws IOException {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        ObjectOutputStream oos = new ObjectOutputStream(baos);
+        oos.writeObject(user);
+        // ISO-8859-1 keeps one character per byte, so decoding with the same charset restores the
+        // exact bytes.
+        String serStr = baos.toString("ISO-8859-1");
+        serStr = java.net.URLEncoder.encode(serStr, "UTF-8");
+        oos.close();
+        baos.close();
+        Log.d("serial", "serialize str =" + serStr);
+        return serStr;
+    }
+
+    private static TabCateBean deSerialization(String str) throws IOException,
+            ClassNotFoundException {
+        String redStr = java.net.URLDecoder.decode(str, "UTF-8");
+        ByteArrayInputStream bais = new ByteArrayInputStream(
+                redStr.getBytes("ISO-8859-1"));
+        ObjectInputStream ois = new ObjectInputStream(bais);
+        TabCateBean user = (TabCateBean) ois.readObject();
+        ois.close();
+        bais.close();
+        return user;
+    }
+
+    private VersionInfo app;
+
+    public void setApp(VersionInfo app) {
+        this.app = app;
+    }
+
+    public VersionInfo getApp() {
+        return app;
+    }
+
+    /**
+     * Ignores the context; it is used as the empty fallback when loading.
+     */
+    public TabCateBean(Context context){
+
+    }
+
+    public TabCateBean(){
+
+    }
+}

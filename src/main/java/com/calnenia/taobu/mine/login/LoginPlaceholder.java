@@ -1,0 +1,7 @@
+package com.calnenia.taobu.mine.login;
+
+/**
+ * Declares no fields or methods.
+ */
+public class LoginPlaceholder {
+}

@@ -1,0 +1,44 @@
+package com.calnenia.taobu.shop.adapters.topgoods.item;
+
+import android.widget.ImageView;
+
+import com.calnenia.taobu.R;
+import com.calnenia.taobu.shop.adapters.topgoods.TopGoodsBaseAdapter;
+import com.calnenia.taobu.shop.model.TopGoodsBean;
+import com.calnenia.taobu.utils.ImageLoader;
+
+import d.b.a.a.a.b_2;
+
+public class DeliveredGoodsItem extends TopGoodsBaseAdapter {
+
+    public DeliveredGoodsItem(String tabId) {
+        super(tabId);
+    }
+
+    @Override
+    protected void bindExtra(b_2 holder, TopGoodsBean item) {
+        // Any exception, such as a null thumbnail URL, is caught and printed. Fields bound before
+        // the failure stay set.
+        try {
+            holder.a(R.id.tv_delivered_num, "已送出"+item.getSales_tip()+"件");
+            // The "list/300x300" segment is swapped for "large", so ".../list/300x300/a.jpg"
+            // becomes ".../large/a.jpg". URLs without that segment are used unchanged.
+            ImageLoader.getInstance().loadImage(a,
+                    item.getGoods_thumbnail_url()
+                            .replace("list/300x300", "large"),
+                    (ImageView)holder.getView(R.id.goods_img));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public int a() {
+        return R.layout.item_top_goods_delivered;
+    }
+
+    @Override
+    public int b() {
+        return 200;
+    }
+}

@@ -1,0 +1,54 @@
+package com.calnenia.taobu.shop.view;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+/**
+ * ScrollView whose post and removeCallbacks skip the view's own pending queue while it is detached
+ * on API 24 and above.
+ */
+public class PostScrollView extends ScrollView {
+    private Handler handler;
+    public PostScrollView(Context context) {
+        super(context);
+    }
+
+    public PostScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public PostScrollView(Context context, AttributeSet attrs,
+                    int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    public boolean post(Runnable action) {
+        // On API 24+ a runnable posted to a detached view waits for attach. Posting through a
+        // Handler on the calling thread's Looper runs it anyway, so that thread needs a Looper.
+        if (Build.VERSION.SDK_INT >= 24 &&
+                action != null && !isAttachedToWindow()) {
+            handler = new Handler();
+            return handler.post(action);
+
+        } else {
+            return super.post(action);
+        }
+    }
+
+    @Override
+    public boolean removeCallbacks(Runnable action) {
+        if (Build.VERSION.SDK_INT >= 24 &&
+                action != null && !isAttachedToWindow() && handler != null) {
+            handler.removeCallbacks(action);
+            // Returns true whether or not the action was queued.
+            return true;
+
+        } else {
+            return super.removeCallbacks(action);
+        }
+    }
+}
