@@ -98,7 +98,7 @@ public class MainActivityM extends BaseActivity {
                 if (previousPosition == 1 || previousPosition == 2) {
                     // These tabs need a login; switch back to the last open tab when one is required
                     if (LoginChecker.loginRequired(MainActivityM.this)) {
-                        ThreadUtils.postToMainDelayed(new Runnable() {
+                        ThreadUtils.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 mBottomBarLayout.setCurrentItem(currentIndex);

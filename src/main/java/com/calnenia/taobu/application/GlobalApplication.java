@@ -10,24 +10,25 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.webkit.WebView;
 
-import support.dex.DexInstaller;
+import androidx.multidex.MultiDex;
 
 import com.calnenia.httplbrary.callback.MapFilter;
+import com.calnenia.taobu.R;
 import com.calnenia.taobu.utils.AppInitializer;
 import com.calnenia.taobu.utils.DensityUtils;
 import com.calnenia.taobu.utils.StoragePaths;
 import com.calnenia.taobu.utils.MemoryCache;
 import com.tencent.bugly.crashreport.CrashReport;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import vendor.image.loader.cache.disk.naming.HashedFileNameGenerator;
-import vendor.image.loader.core.DisplayOptions;
-import vendor.image.loader.core.PictureLoader;
-import vendor.image.loader.core.PictureLoaderConfig;
-import vendor.image.loader.core.types.ProcessingOrder;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
@@ -68,14 +69,14 @@ public class GlobalApplication extends Application {
     }
 
     /**
-     * attachBaseContext runs before onCreate, so whatever DexInstaller installs is in place before
+     * attachBaseContext runs before onCreate, so whatever MultiDex installs is in place before
      * any of the initializers below run.
      */
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Called after super.attachBaseContext, once the base context is attached.
-        DexInstaller.install(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -156,21 +157,21 @@ public class GlobalApplication extends Application {
     private void initImageLoader() {
         // Both the builder settings and the init call go through getInstance, so the loader is a
         // single shared instance.
-        PictureLoaderConfig.Builder configBuilder = new PictureLoaderConfig.Builder(getApplicationContext());
+        ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(getApplicationContext());
         // Below Thread.NORM_PRIORITY (5), so image work runs at lower priority than default
         // threads.
         configBuilder.threadPriority(3);
         // Keeps only one decoded size per image in memory.
-        configBuilder.denyMultipleSizesInMemory();
+        configBuilder.denyCacheImageMultipleSizesInMemory();
         // Disk cache files are named by hash, so arbitrary URIs become valid file names.
-        configBuilder.diskCacheFileNameGenerator(new HashedFileNameGenerator());
+        configBuilder.diskCacheFileNameGenerator(new HashCodeFileNameGenerator());
         // The disk cache is limited to 15 files.
         configBuilder.diskCacheFileCount(15);
         // Requests are served newest first, so the images most recently asked for load before
         // older queued ones.
-        configBuilder.tasksProcessingOrder(ProcessingOrder.LIFO);
-        PictureLoader.getInstance().init(configBuilder.build());
-        DisplayOptions.Builder options = new DisplayOptions.Builder();
+        configBuilder.tasksProcessingOrder(QueueProcessingType.LIFO);
+        ImageLoader.getInstance().init(configBuilder.build());
+        DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
         options.showImageOnLoading(2131623996);
         options.showImageForEmptyUri(2131623996);
         options.showImageOnFail(2131623996);
@@ -179,7 +180,7 @@ public class GlobalApplication extends Application {
         // ARGB_8888 uses 4 bytes per pixel, so a 100x100 image takes 40,000 bytes.
         options.bitmapConfig(Bitmap.Config.ARGB_8888);
         options.build();
-        PictureLoader.getInstance();
+        ImageLoader.getInstance();
     }
 
     private void registerWeChat() {
@@ -200,7 +201,7 @@ public class GlobalApplication extends Application {
         ViewPump.Builder builder = ViewPump.builder();
         CalligraphyConfig calligraphyConfig = new CalligraphyConfig.Builder()
                 .setDefaultFontPath("")
-                .setFontAttrId(2130968960)
+                .setFontAttrId(R.attr.fontPath)
                 .build();
         CalligraphyInterceptor calligraphyInterceptor = new CalligraphyInterceptor(
                 calligraphyConfig);

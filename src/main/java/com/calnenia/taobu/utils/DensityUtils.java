@@ -1,0 +1,18 @@
+package com.calnenia.taobu.utils;
+
+import android.content.Context;
+
+/**
+ * Screen size and dp conversion.
+ */
+public class DensityUtils {
+    private static int screenPixels;
+
+    public static void setScreenPixels(Context context, int pixels) {
+        screenPixels = pixels;
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
