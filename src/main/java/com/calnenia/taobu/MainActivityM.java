@@ -41,7 +41,7 @@ public class MainActivityM extends BaseActivity {
 
     private MainPagerAdapter pagerAdapter;
 
-    private List<BaseFragment> fragments;
+    List<BaseFragment> fragments;
 
     private ActionReceiver receiver;
 
@@ -108,7 +108,7 @@ public class MainActivityM extends BaseActivity {
                     int nextPosition = mBottomBarLayout.getCurrentItem();
                 } else {
                     currentIndex = previousPosition;
-                    BottomBarItem item = mBottomBarLayout.c(0);
+                    BottomBarItem item = mBottomBarLayout.getBottomItem(0);
                     item.setIconSelectedResourceId(2131624085);
                     clearIconAnimation(item);
                 }

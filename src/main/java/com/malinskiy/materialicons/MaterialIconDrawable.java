@@ -12,16 +12,16 @@ public class MaterialIconDrawable extends Drawable
 {
   private int alpha = 255;
   private final Context context;
-  private final MaterialIcons.Icon icon;
+  private final Iconify.IconValue icon;
   private int intrinsicSize = -1;
   private TextPaint paint;
   
-  public MaterialIconDrawable(Context paramContext, MaterialIcons.Icon paramIcon)
+  public MaterialIconDrawable(Context paramContext, Iconify.IconValue paramIcon)
   {
     this.context = paramContext;
     this.icon = paramIcon;
     this.paint = new TextPaint();
-    this.paint.setTypeface(MaterialIcons.getTypeface(paramContext));
+    this.paint.setTypeface(Iconify.getTypeface(paramContext));
     this.paint.setStyle(Paint.Style.STROKE);
     this.paint.setTextAlign(Paint.Align.CENTER);
     this.paint.setUnderlineText(false);
@@ -102,7 +102,7 @@ public class MaterialIconDrawable extends Drawable
     int i = this.paint.getAlpha();
     int j;
     // half the alpha when the state is not enabled
-    if (StateChecker.isEnabled(paramArrayOfInt)) {
+    if (Utils.isEnabled(paramArrayOfInt)) {
       j = this.alpha;
     } else {
       j = this.alpha / 2;

@@ -2,7 +2,7 @@ package com.calnenia.httplbrary.cache;
 
 import android.content.Context;
 
-import g.Cache;
+import okhttp3.Cache;
 
 public class CacheFactory {
 

@@ -7,7 +7,7 @@ import com.calnenia.httplbrary.interceptor.CacheControlInterceptor;
 import com.calnenia.httplbrary.interceptor.RetryInterceptor;
 import com.calnenia.httplbrary.interceptor.UrlPrefixRemoveInterceptor;
 
-import g.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

@@ -2,17 +2,16 @@ package com.calnenia.httplbrary.interceptor;
 
 import com.calnenia.httplbrary.StringUtils;
 
-import g.Interceptor;
-import g.Request;
-import g.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
-import java.security.NoSuchAlgorithmException;
 
 public class CacheControlInterceptor implements Interceptor {
 
     @Override
-    public Response intercept(Chain chain) throws IOException, NoSuchAlgorithmException {
+    public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         Response response = chain.proceed(request);
         // A non-empty Cache-Time request header replaces the response's caching headers; e.g.

@@ -2,9 +2,9 @@ package com.calnenia.httplbrary.interceptor;
 
 import android.util.Log;
 
-import g.Interceptor;
-import g.Request;
-import g.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.Iterator;

@@ -2,12 +2,11 @@ package com.calnenia.httplbrary.interceptor;
 
 import com.calnenia.httplbrary.StringUtils;
 
-import g.Interceptor;
-import g.Request;
-import g.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
-import java.security.NoSuchAlgorithmException;
 
 public class UrlPrefixRemoveInterceptor implements Interceptor {
     String prefix;
@@ -16,7 +15,7 @@ public class UrlPrefixRemoveInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Interceptor.Chain chain) throws IOException, NoSuchAlgorithmException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         // Requests whose DOWNLOAD header StringUtils.isEmpty treats as empty pass through
         // untouched.
@@ -24,7 +23,7 @@ public class UrlPrefixRemoveInterceptor implements Interceptor {
             return chain.proceed(request);
         }
         String url = request.url().toString();
-        url.replace(prefix, "");
+        url = url.replace(prefix, "");
         // Otherwise the request is rebuilt from its URL string, and the DOWNLOAD header stays on
         // it.
         Request.Builder builder = request.newBuilder();

@@ -1,10 +1,10 @@
 package com.calnenia.httplbrary.json;
 
-import g.RequestBody;
-import g.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import j.Converter;
-import j.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;

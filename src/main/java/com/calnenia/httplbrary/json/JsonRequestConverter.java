@@ -1,11 +1,11 @@
 package com.calnenia.httplbrary.json;
 
-import g.MediaType;
-import g.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import h.Buffer;
+import okio.Buffer;
 
-import j.Converter;
+import retrofit2.Converter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;

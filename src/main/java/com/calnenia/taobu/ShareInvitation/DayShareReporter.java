@@ -29,7 +29,7 @@ public class DayShareReporter
         Map<String, String> params = new HashMap<>();
         params.put("fo", "Y");
 
-        HttpRequest.Builder request = new HttpRequest.Builder("api/dayshare/success");
+        HttpRequest.Builder request = new HttpRequest.Builder("dayshare/success");
         request.setContext(context);
         request.setParams(params);
         request.setSuccessCallback(new SuccessCallback() {

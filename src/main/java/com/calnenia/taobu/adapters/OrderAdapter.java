@@ -5,8 +5,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 
-import com.chaychan.adapter.a_2;
-import com.chaychan.adapter.c_2;
+import com.chaychan.adapter.BaseItemProvider;
+import com.chaychan.adapter.MultipleItemRvAdapter;
 import com.calnenia.taobu.R;
 import com.calnenia.taobu.shop.model.OrderBean;
 import com.calnenia.taobu.utils.ImageLoader;
@@ -17,38 +17,38 @@ import com.calnenia.taobu.views.PriceView;
 
 import java.util.List;
 
-import d.b.a.a.a.b_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public class OrderAdapter extends c_2<OrderBean, b_2> {
+public class OrderAdapter extends MultipleItemRvAdapter<OrderBean, BaseViewHolder> {
     private String listTag;
     public OrderAdapter(String listTag, List<OrderBean> dataList) {
         super(dataList);
         this.listTag = listTag;
-        p();
+        finishInitialize();
     }
 
     @Override
-    public void q() {
+    public void registerItemProvider() {
         // Registers the single order row type, built with this adapter's listTag.
-        L.a(new OrderItem(listTag));
+        mProviderDelegate.registerProvider(new OrderItem(listTag));
     }
 
     @Override
-    protected int a(OrderBean orderBean) {
+    protected int getViewType(OrderBean orderBean) {
         return 0;
     }
 
-    public class OrderItem extends a_2<OrderBean, b_2>{
+    public class OrderItem extends BaseItemProvider<OrderBean, BaseViewHolder>{
 
         public OrderItem(String listTag) {
         }
 
         @Override
-        public void a(b_2 holder, OrderBean o, int position) {
+        public void convert(BaseViewHolder holder, OrderBean o, int position) {
             CustomRoundAngleImageView img = (CustomRoundAngleImageView) holder.getView(R.id.goods_img);
-            ImageLoader.getInstance().loadImage(a, o.getGoods_thumbnail_url(), img);
-            holder.a(R.id.goods_name,""+o.getGoods_name());
-            holder.a(R.id.order_sn,""+o.getOrder_sn());
+            ImageLoader.getInstance().loadImage(mContext, o.getGoods_thumbnail_url(), img);
+            holder.setText(R.id.goods_name,""+o.getGoods_name());
+            holder.setText(R.id.order_sn,""+o.getOrder_sn());
             PriceView tv_price = (PriceView) holder.getView(R.id.goods_price);
             PriceView earn = (PriceView) holder.getView(R.id.earn_text);
             tv_price.setText(""+o.getOrder_amount());
@@ -57,29 +57,29 @@ public class OrderAdapter extends c_2<OrderBean, b_2> {
             // NumberFormatException.
             earn.setText(""+Double.parseDouble(o.getPromotion_amount())*0.5);
             // The order's group success time is formatted with a 24-hour clock and seconds.
-            holder.a(R.id.buy_date,TimeUtils.formatTime(o.getOrder_group_success_time(), "yyyy-MM-dd HH:mm:ss"));
-            holder.a(R.id.order_status,""+o.getOrder_status_desc());
+            holder.setText(R.id.buy_date,TimeUtils.formatTime(o.getOrder_group_success_time(), "yyyy-MM-dd HH:mm:ss"));
+            holder.setText(R.id.order_status,""+o.getOrder_status_desc());
             // The listener is set on every bind, replacing the earlier one. It copies the order
             // number of the order bound here.
             holder.getView(R.id.copy).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                     // The order number is copied as plain text. A null number is copied as "null".
                     ClipData mClipData = ClipData.newPlainText("Label", ""+o.getOrder_sn());
                     cm.setPrimaryClip(mClipData);
-                    ToastUtils.show(a,"订单号已复制");
+                    ToastUtils.show(mContext,"订单号已复制");
                 }
             });
         }
 
         @Override
-        public int a() {
+        public int layout() {
             return R.layout.item_order_rv;
         }
 
         @Override
-        public int b() {
+        public int viewType() {
             return 0;
         }
     }

@@ -225,6 +225,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void onRightBtnClick() {
+        openRecord();
+    }
+
+    public void openRecord() {
     }
 
     public void checkPermissions(Activity activity, String[] permissions, PermissionCallback callback) {

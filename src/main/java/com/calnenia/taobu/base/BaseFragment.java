@@ -70,11 +70,12 @@ public abstract class BaseFragment extends Fragment {
 
     public abstract int getLayoutId();
 
-    public abstract void initView();
-
     public abstract void initData();
 
     public abstract void initListener();
+
+    public void initView() {
+    }
 
     public void initParams() {
     }

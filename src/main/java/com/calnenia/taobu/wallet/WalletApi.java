@@ -414,7 +414,7 @@ public class WalletApi {
     public void loadBeansChangeLogs(int page, int limit, final Logger logger, final String tag) {
         Map<String, String> params = new HashMap<>();
         params.put("page", page + "");
-        params.put(" limit", limit + "");
+        params.put("limit", limit + "");
         HttpRequest.Builder builder = new HttpRequest.Builder("beans_change_logs");
         builder.setContext(appContext);
         builder.setOptions(true,false);

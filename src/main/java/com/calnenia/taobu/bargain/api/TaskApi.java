@@ -21,6 +21,8 @@ import com.calnenia.taobu.callback.Logger;
 import com.calnenia.taobu.request.ParamSigner;
 import com.calnenia.taobu.mine.model.MemberInfo;
 import com.calnenia.taobu.utils.GsonFactory;
+import com.calnenia.taobu.utils.PrefUtils;
+import com.calnenia.taobu.utils.TextValidator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -694,6 +696,10 @@ public class TaskApi {
                         // notified.
                         TabCateBean tabCateBean = gson.fromJson(gson.toJson(mb.getReturnData()), TabCateBean.class);
                         tabCateBean.updateTabCate(appContext);
+                        // The home with the bargain hall (MainActivity1) opens when this is 1.
+                        if (tabCateBean.getApp() != null && TextValidator.isNotBlank(tabCateBean.getApp().getBargain_status())) {
+                            PrefUtils.put("bargainshow", tabCateBean.getApp().getBargain_status().trim().equals("1") ? 1 : 0);
+                        }
                         // The type argument doubles as the callback tag. Only the value "version"
                         // also hands the app section to UpdateChecker. A null type makes this
                         // comparison throw, and the catch then swallows the exception.

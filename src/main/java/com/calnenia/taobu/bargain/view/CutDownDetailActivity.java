@@ -40,7 +40,7 @@ import com.calnenia.taobu.utils.ToastUtils;
 import com.calnenia.taobu.utils.dialog.DialogManager;
 import com.calnenia.taobu.views.CircleImageView;
 import com.calnenia.taobu.views.CustomRoundAngleImageView;
-import com.lidong.photopicker.g_2;
+import com.lidong.photopicker.SelectModel;
 import com.lidong.photopicker.intent.PhotoPickerIntent;
 import com.lidong.photopicker.intent.PhotoPreviewIntent;
 
@@ -134,7 +134,7 @@ public class CutDownDetailActivity extends BaseActivity implements View.OnClickL
             loadTask(0);
         }
 
-        TaskApi.getInstance(this).loadTaskIds(logger, "199");
+        TaskApi.getInstance(this).randTask(logger, "199");
     }
 
     @Override
@@ -249,15 +249,15 @@ public class CutDownDetailActivity extends BaseActivity implements View.OnClickL
                 // with request 10. Otherwise the current list opens in preview with request 20.
                 if ("000000".equals(imagePaths.get(0))) {
                     PhotoPickerIntent intent = new PhotoPickerIntent(CutDownDetailActivity.this);
-                    intent.a(g_2.MULTI);
-                    intent.a(true);
-                    intent.a(1);
-                    intent.a(imagePaths);
+                    intent.setSelectModel(SelectModel.MULTI);
+                    intent.setShowCarema(true);
+                    intent.setMaxTotal(1);
+                    intent.setSelectedPaths(imagePaths);
                     startActivityForResult(intent, 10);
                 } else {
                     PhotoPreviewIntent intent = new PhotoPreviewIntent(CutDownDetailActivity.this);
-                    intent.a(0);
-                    intent.a(imagePaths);
+                    intent.setCurrentItem(0);
+                    intent.setPhotoPaths(imagePaths);
                     startActivityForResult(intent, 20);
                 }
             }
@@ -550,15 +550,15 @@ public class CutDownDetailActivity extends BaseActivity implements View.OnClickL
 
     private void showShareDialog(){
         shareDialog = new ShareDialog(CutDownDetailActivity.this, messageWriter);
-        shareDialog.setShareOptions(true, true);
-        shareDialog.setShareTitle("淘步优选全名砍价互助神器");
-        shareDialog.setShareContent("点我打开链接，去完成任务，消息来自淘步优选APP-全民砍价互助神器");
+        shareDialog.setOptions(true, true);
+        shareDialog.setTitle("淘步优选全名砍价互助神器");
+        shareDialog.setDescription("点我打开链接，去完成任务，消息来自淘步优选APP-全民砍价互助神器");
 
-        shareDialog.setShareIcon(2131624126);
-        shareDialog.setShareImageUrl("http://img.pconline.com.cn/images/nospd/upload/upc/tx/pcdlc/2010/15/c14/235415424_1602749262843.png");
+        shareDialog.setIconRes(2131624126);
+        shareDialog.setImageUrl("http://img.pconline.com.cn/images/nospd/upload/upc/tx/pcdlc/2010/15/c14/235415424_1602749262843.png");
 
         shareDialog.setShareUrl(bargainModel.getTask().getUrl() + "");
-        shareDialog.setShareType(0);
+        shareDialog.setType(0);
         shareDialog.showDialog();
     }
 
@@ -568,7 +568,7 @@ public class CutDownDetailActivity extends BaseActivity implements View.OnClickL
     private void claimTask() {
         if(TextValidator.isNonEmpty(bargainModel)){
             TaskApi.getInstance(CutDownDetailActivity.this)
-                    .applyTask(bargainModel.getTask().getId() + "", logger, "10");
+                    .getTask(bargainModel.getTask().getId() + "", logger, "10");
         }else{
             ToastUtils.show(this, "数据异常！请重新进入");
         }
@@ -596,7 +596,7 @@ public class CutDownDetailActivity extends BaseActivity implements View.OnClickL
                     return;
                 }
             }
-            TaskApi.getInstance(CutDownDetailActivity.this).getTaskDetail(taskId + "", logger, "99");
+            TaskApi.getInstance(CutDownDetailActivity.this).taskInfo(taskId + "", logger, "99");
         }else{
             finish();
         }
@@ -660,7 +660,7 @@ public class CutDownDetailActivity extends BaseActivity implements View.OnClickL
                 // reloaded to pick up the server's status.
                 if(msg.what == 10){
                     if(memberInfo.getCode() == 0){
-                        ToastUtils.showText(CutDownDetailActivity.this, "" + memberInfo.getMsg());
+                        ToastUtils.show(CutDownDetailActivity.this, "" + memberInfo.getMsg());
                         btn_get_task.setVisibility(View.GONE);
                         btn_commit_task.setVisibility(View.VISIBLE);
                         apply_task.setBackgroundColor(getResources().getColor(2131099988));

@@ -53,8 +53,8 @@ public class CutDownDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.commit, "field 'imageView_commit' and method 'onClick'");
-    target.imageView_commit = Utils.castView(view, R.id.commit, "field 'imageView_commit'", CustomRoundAngleImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageView_commit, "field 'imageView_commit' and method 'onClick'");
+    target.imageView_commit = Utils.castView(view, R.id.imageView_commit, "field 'imageView_commit'", CustomRoundAngleImageView.class);
     viewCommit = view;
     // The anonymous listener captures the activity. It stays reachable from the view until
     // unbind() clears it.

@@ -40,8 +40,8 @@ import com.calnenia.taobu.base.adv.AdvNavigator;
 import com.calnenia.taobu.base.app.UpdateChecker;
 import com.calnenia.taobu.base.updata.model.VersionInfo;
 import com.calnenia.taobu.callback.Logger;
-import com.calnenia.taobu.home.adapter.TabCatePagerAdapter;
 import com.calnenia.taobu.bargain.api.TaskApi;
+import com.calnenia.taobu.shop.adapters.TabPagerAdapter;
 import com.calnenia.taobu.shop.view.TabStyleHelper;
 import com.calnenia.taobu.utils.TextValidator;
 import com.calnenia.taobu.utils.StatusBarUtils;
@@ -53,8 +53,13 @@ import com.calnenia.taobu.views.ad.impl.DefaultAdItem;
 import com.calnenia.taobu.views.bannerview.lib.CycleViewPager;
 import com.calnenia.taobu.wallet.LoginChecker;
 
-import e.a.i_2;
-import e.a.t.h_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,7 +134,7 @@ public class CutDownFragment extends BaseFragment implements BGARefreshLayout.BG
         return R.layout.fragment_cutdown_main;
     }
 
-    private e.a.r.b_2 downloadDisposable;
+    private Disposable downloadDisposable;
 
     @Override
     public void Error(Object... objects) {
@@ -159,15 +164,15 @@ public class CutDownFragment extends BaseFragment implements BGARefreshLayout.BG
         if (progressDialog != null) progressDialog.dismiss();
     }
     private void requestBanner() {
-        TaskApi.getInstance(getContext()).requestAdvList("BARGAIN_BANNER", this, "01");
+        TaskApi.getInstance(getContext()).getAds("BARGAIN_BANNER", this, "01");
     }
 
     private void requestTabCates() {
-        TaskApi.getInstance(getContext()).requestConfig(this, "00");
+        TaskApi.getInstance(getContext()).getTaskCate(this, "00");
     }
 
     private void requestVersion() {
-        TaskApi.getInstance(getContext()).requestConfig(this, "version");
+        TaskApi.getInstance(getContext()).getTaskCate(this, "version");
     }
 
     /**
@@ -187,7 +192,7 @@ public class CutDownFragment extends BaseFragment implements BGARefreshLayout.BG
     @SuppressLint("NewApi")
     private void setupBanner() {
         bannerPager = (CycleViewPager) getChildFragmentManager()
-                .a(R.id.fragment_cycle_viewpager_content);
+                .findFragmentById(R.id.fragment_cycle_viewpager_content);
         for (int i = 0; i < advList.size(); i++) {
             bannerItem = new DefaultAdItem();
             bannerItem.url = advList.get(i)
@@ -201,11 +206,11 @@ public class CutDownFragment extends BaseFragment implements BGARefreshLayout.BG
         bannerPager.startWheel();
         // Page events are forwarded only when pageChangeListener is set. Each event also passes
         // the current indicator views so the dots can be redrawn.
-        bannerPager.getViewPager().addOnPageChangeListener(new ViewPager.j_2() {
+        bannerPager.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (pageChangeListener != null) {
                     pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
                     pageChangeListener.onDotsUpdated(bannerPager.getIndicatorViews());
@@ -213,7 +218,7 @@ public class CutDownFragment extends BaseFragment implements BGARefreshLayout.BG
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
                 if (pageChangeListener != null) {
                     pageChangeListener.onPageScrollStateChanged(state);
                     pageChangeListener.onDotsUpdated(bannerPager.getIndicatorViews());
@@ -221,7 +226,7 @@ public class CutDownFragment extends BaseFragment implements BGARefreshLayout.BG
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 if (pageChangeListener != null) {
                     pageChangeListener.onPageSelected(position);
                     pageChangeListener.onDotsUpdated(bannerPager.getIndicatorViews());
@@ -250,7 +255,7 @@ public class CutDownFragment extends BaseFragment implements BGARefreshLayout.BG
         }
         if (fragmentList != null && fragmentList.size() != 0) {
             tabs.setTabMode(TabLayout.MODE_FIXED);
-            TabCatePagerAdapter pageAdapter = new TabCatePagerAdapter(getContext(),
+            TabPagerAdapter pageAdapter = new TabPagerAdapter(getContext(),
                     getChildFragmentManager(), fragmentList, tabCateList);
             mContentVp.setAdapter(pageAdapter);
             // The limit equals the tab count, which keeps every page alive. Each page then keeps
@@ -260,8 +265,8 @@ public class CutDownFragment extends BaseFragment implements BGARefreshLayout.BG
             tabs.setTabIndicatorFullWidth(true);
             tabs.setSelectedTabIndicatorHeight(0);
             mContentVp.setCurrentItem(0);
-            tabs.b(0).g();
-            TabStyleHelper.bindTabViews(getContext(), tabs, tabCateList, tabTouchListener);
+            tabs.getTabAt(0).select();
+            TabStyleHelper.setupTabsWithBackgrounds(getContext(), tabs, tabCateList, tabTouchListener);
         }
 
     }
@@ -286,7 +291,7 @@ public class CutDownFragment extends BaseFragment implements BGARefreshLayout.BG
     protected void onViewReady() {
         super.onViewReady();
 
-        mRefreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.a_2(getActivity(), true));
+        mRefreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getActivity(), true));
     }
 
     // Shows the loading state, then the no-network state after a short delay
@@ -321,7 +326,10 @@ public class CutDownFragment extends BaseFragment implements BGARefreshLayout.BG
             if (tabCateList != null) {
                 tabCateList.clear();
             }
-            tabCateList.addAll(TabCateBean.getTabCate(getContext()).getTabCateBeanList());
+            List<TabCateBean> cached = TabCateBean.getTabCate(getContext()).getTabCateBeanList();
+            if (cached != null) {
+                tabCateList.addAll(cached);
+            }
             if (tabCateList != null && tabCateList.size() > 0) {
                 setupTabs();
             } else {
@@ -341,21 +349,21 @@ public class CutDownFragment extends BaseFragment implements BGARefreshLayout.BG
     public void initListener() {
         mRefreshLayout.setDelegate(this);
 
-        tabs.addOnTabSelectedListener(new TabLayout.d_2() {
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
-                selectedTabPosition = tab.c();
-                selectedTabView = tab.a();
+            public void onTabSelected(TabLayout.Tab tab) {
+                selectedTabPosition = tab.getPosition();
+                selectedTabView = tab.getCustomView();
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         // Model "1" downloads in-app, but only once the download service is bound and
@@ -410,16 +418,16 @@ public class CutDownFragment extends BaseFragment implements BGARefreshLayout.BG
      */
     public void beginRefreshing() {
         if(listCount<=0){
-            mRefreshLayout.b();
+            mRefreshLayout.beginRefreshing();
         }
     }
 
     public void endRefreshing() {
-        mRefreshLayout.c();
+        mRefreshLayout.endLoadingMore();
     }
 
     public void beginLoadingMore() {
-        mRefreshLayout.d();
+        mRefreshLayout.endRefreshing();
     }
     @OnClick({R.id.task_btn, R.id.lin_task_review})
     @Override
@@ -429,8 +437,8 @@ public class CutDownFragment extends BaseFragment implements BGARefreshLayout.BG
                 showCatePopup();
                 break;
             case R.id.lin_task_review:
-                // Opens the task screen only when needLogin returns false.
-                if (!LoginChecker.needLogin(getContext())) {
+                // Opens the task screen only when loginRequired returns false.
+                if (!LoginChecker.loginRequired(getContext())) {
                     Intent mainIntent = new Intent(getContext(), MyTaskMainActivity.class);
                     startActivity(mainIntent);
                 }
@@ -442,7 +450,7 @@ public class CutDownFragment extends BaseFragment implements BGARefreshLayout.BG
     public void onResume() {
         super.onResume();
         // Requested on every resume, so the badge count is refreshed whenever the page comes back.
-        TaskApi.getInstance(getContext()).requestTaskCount(this, "500");
+        TaskApi.getInstance(getContext()).getTaskNotReviewNum(this, "500");
     }
     public void setOnTouchListener(View.OnTouchListener listener){
         tabTouchListener=listener;
@@ -549,22 +557,22 @@ public class CutDownFragment extends BaseFragment implements BGARefreshLayout.BG
      * the page shown now. fragmentList must already hold that page, or get throws.
      */
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
-        TaskApi.getInstance(getContext()).requestTaskCount(this, "500");
-        TaskApi.getInstance(getContext()).requestAdvList("BARGAIN_BANNER", this, "01");
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+        TaskApi.getInstance(getContext()).getTaskNotReviewNum(this, "500");
+        TaskApi.getInstance(getContext()).getAds("BARGAIN_BANNER", this, "01");
         int currIndex = mContentVp.getCurrentItem();
         CutDownListFragment recommendChildFragment = (CutDownListFragment) fragmentList.get(currIndex);
-        recommendChildFragment.b(refreshLayout);
+        recommendChildFragment.onBGARefreshLayoutBeginRefreshing(refreshLayout);
     }
 
     /**
      * The page shown now decides the result. This has the same precondition on fragmentList.
      */
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         int currIndex = mContentVp.getCurrentItem();
         CutDownListFragment recommendChildFragment = (CutDownListFragment) fragmentList.get(currIndex);
-        return recommendChildFragment.a(refreshLayout);
+        return recommendChildFragment.onBGARefreshLayoutBeginLoadingMore(refreshLayout);
     }
 
     /**
@@ -645,10 +653,10 @@ public class CutDownFragment extends BaseFragment implements BGARefreshLayout.BG
      * Receives progress values from observeDownloadProgress. The dialog is created on the first
      * value and shows progress out of 100.
      */
-    private class DownloadObserver implements e.a.l<Integer> {
+    private class DownloadObserver implements Observer<Integer> {
 
         @Override
-        public void onSubscribe(e.a.r.b_2 d) {
+        public void onSubscribe(Disposable d) {
             downloadDisposable = d;
         }
 
@@ -678,12 +686,12 @@ public class CutDownFragment extends BaseFragment implements BGARefreshLayout.BG
 
         // Ticks become progress reads only while downloadBinder is non-null. The test progress >=
         // 100 is where polling ends, and both timing values are in milliseconds.
-        i_2.a(100L, 200L, TimeUnit.MILLISECONDS, e.a.x.b_2.a())
-                .a((h_2<Long>) tick -> downloadBinder != null)
-                .b((e.a.t.f_2<Long, Integer>) tick -> downloadBinder.getProgress(downLoadTaskId))
-                .b((h_2<Integer>) progress -> progress >= 100).a()
-                .b(e.a.x.b_2.a())
-                .a(e.a.q.b.a_2.a())
-                .a(new DownloadObserver());
+        Observable.interval(100L, 200L, TimeUnit.MILLISECONDS, Schedulers.io())
+                .filter((Predicate<Long>) tick -> downloadBinder != null)
+                .map((Function<Long, Integer>) tick -> downloadBinder.getProgress(downLoadTaskId))
+                .takeUntil((Predicate<Integer>) progress -> progress >= 100).distinctUntilChanged()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DownloadObserver());
     }
 }

@@ -11,6 +11,8 @@ import butterknife.BindView;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chaychan.uikit.powerfulrecyclerview.PowerfulRecyclerView;
 import com.calnenia.taobu.R;
 import com.calnenia.taobu.bargain.adapter.TaskAdapter;
@@ -27,7 +29,7 @@ import java.util.List;
 /**
  * List of tasks for one category, hosted inside a CutDownFragment: every getParentFragment() cast
  * below throws if the parent is any other type. It is both the refresh delegate and the Logger
- * that TaskApi reports to, and the tag string passed to loadTasks comes back in debugWithTag to
+ * that TaskApi reports to, and the tag string passed to taskList comes back in debugWithTag to
  * say which request a result answers.
  */
 public class CutDownListFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate, Logger {
@@ -74,7 +76,7 @@ public class CutDownListFragment extends BaseFragment implements BGARefreshLayou
         catId = getArguments().getString("cat_id");
         getArguments().getInt("index");
         // Tag "-1" marks the first load: its result replaces the list without calling the parent.
-        TaskApi.getInstance(getContext()).loadTasks("" + pageIndex, "" + pageSize, catId, this,"-1");
+        TaskApi.getInstance(getContext()).taskList("" + pageIndex, "" + pageSize, catId, this,"-1");
     }
 
     @Override
@@ -86,9 +88,9 @@ public class CutDownListFragment extends BaseFragment implements BGARefreshLayou
         // and never swapped for a new list.
         taskAdapter = new TaskAdapter(emptyHint, 200, tasks);
         mRvNews.setAdapter(taskAdapter);
-        taskAdapter.setOnItemClickListener(new d.b.a.a.a.a_2.h_2() {
+        taskAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(d.b.a.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 itemClickLocked = true;
                 if (itemClickLocked) {
                     itemClickLocked = false;
@@ -139,7 +141,7 @@ public class CutDownListFragment extends BaseFragment implements BGARefreshLayou
         // the list.
         pageIndex = 1;
         hasMore = true;
-        TaskApi.getInstance(getContext()).loadTasks("" + pageIndex, "" + pageSize, catId,  this,"0");
+        TaskApi.getInstance(getContext()).taskList("" + pageIndex, "" + pageSize, catId,  this,"0");
     }
 
     public void setScrollListener(ScrollPositionListener scrollListener) {
@@ -155,7 +157,7 @@ public class CutDownListFragment extends BaseFragment implements BGARefreshLayou
             // The page is advanced before the request. If it comes back empty, debugWithTag steps
             // back: for example 3 -> 4 -> 3.
             pageIndex++;
-            TaskApi.getInstance(getContext()).loadTasks("" + pageIndex, "" + pageSize, catId, this,"1");
+            TaskApi.getInstance(getContext()).taskList("" + pageIndex, "" + pageSize, catId, this,"1");
         }
         return hasMore;
     }

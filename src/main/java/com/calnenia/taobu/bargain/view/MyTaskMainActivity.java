@@ -9,6 +9,9 @@ import butterknife.BindView;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chaychan.uikit.powerfulrecyclerview.PowerfulRecyclerView;
 import com.calnenia.taobu.R;
 import com.calnenia.taobu.bargain.adapter.TaskAdapter;
@@ -52,7 +55,7 @@ public class MyTaskMainActivity extends BaseActivity implements BGARefreshLayout
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         // Refresh restarts at page 1. Unlike the fragments, this screen keeps no hasMore flag.
         pageIndex = 1;
-        TaskApi.getInstance(this).loadMyTasks("" + pageIndex, "" + pageSize, this, "0");
+        TaskApi.getInstance(this).userTasks("" + pageIndex, "" + pageSize, this, "0");
     }
 
     @Override
@@ -69,7 +72,7 @@ public class MyTaskMainActivity extends BaseActivity implements BGARefreshLayout
     protected void initRefreshLayout() {
         super.initRefreshLayout();
         // Set after the base class setup, so it replaces any holder set there.
-        mRefreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.a_2(this, true));
+        mRefreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
     }
 
     @Override
@@ -78,7 +81,7 @@ public class MyTaskMainActivity extends BaseActivity implements BGARefreshLayout
 
     @Override
     public void initData() {
-        TaskApi.getInstance(this).loadMyTasks("" + pageIndex, "" + pageSize, this, "-1");
+        TaskApi.getInstance(this).userTasks("" + pageIndex, "" + pageSize, this, "-1");
 
     }
 
@@ -90,9 +93,9 @@ public class MyTaskMainActivity extends BaseActivity implements BGARefreshLayout
         // Shares the tasks list; debugWithTag fills it in place and then notifies.
         taskAdapter = new TaskAdapter("", 300, tasks);
         mRvNews.setAdapter(taskAdapter);
-        taskAdapter.setOnItemClickListener(new d.b.a.a.a.a_2.h_2() {
+        taskAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(d.b.a.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent it = new Intent(MyTaskMainActivity.this, MyTaskOrderActivity.class);
                 // MyTaskOrderActivity reads this back with getSerializableExtra("taskmodel"), so
                 // the key must match there.
@@ -101,9 +104,9 @@ public class MyTaskMainActivity extends BaseActivity implements BGARefreshLayout
             }
         });
 
-        taskAdapter.setOnItemChildClickListener(new d.b.a.a.a.a_2.f_2() {
+        taskAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(d.b.a.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only tvSeeMore is handled; clicks on any other child view do nothing.
                 switch (view.getId()) {
                     //订单
@@ -119,7 +122,7 @@ public class MyTaskMainActivity extends BaseActivity implements BGARefreshLayout
 
     @Override
     public void initView() {
-        initNavigationBar(R.id.navigation_id);
+        initNavigation(R.id.navigation_id);
     }
 
     @Override
@@ -127,7 +130,7 @@ public class MyTaskMainActivity extends BaseActivity implements BGARefreshLayout
         // Always returns true, so load-more is attempted every time. An empty page steps pageIndex
         // back, so the next attempt asks for the same page again: for example 2 -> 3 (empty) -> 2.
         pageIndex++;
-        TaskApi.getInstance(this).loadMyTasks("" + pageIndex, "" + pageSize, this, "1");
+        TaskApi.getInstance(this).userTasks("" + pageIndex, "" + pageSize, this, "1");
         return true;
     }
 
@@ -145,13 +148,13 @@ public class MyTaskMainActivity extends BaseActivity implements BGARefreshLayout
                             if (tasks != null) {
                                 tasks.clear();
                                 tasks.addAll((List) data);
-                                mRefreshLayout.d();
+                                mRefreshLayout.endRefreshing();
 
                             }
                         } else if (tag.equals("1")) {
 
                             tasks.addAll((List) data);
-                            mRefreshLayout.c();
+                            mRefreshLayout.endLoadingMore();
 
                             if (((List) data).size() <= 0) {
                                 pageIndex--;

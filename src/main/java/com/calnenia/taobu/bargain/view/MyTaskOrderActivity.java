@@ -52,7 +52,7 @@ public class MyTaskOrderActivity extends BaseActivity implements BGARefreshLayou
 
     @Override
     public void initView() {
-        initNavigationBar(R.id.navigation_id);
+        initNavigation(R.id.navigation_id);
         navigation_id.setRightBtnHidden(false);
         navigation_id.setStrBtnRight("详情");
         // Null if the "taskmodel" extra is absent; onRightBtnClick calls task.getId().
@@ -69,7 +69,7 @@ public class MyTaskOrderActivity extends BaseActivity implements BGARefreshLayou
         // Keeps one page on each side of the current one alive.
         viewPager.setOffscreenPageLimit(1);
         tabs.setupWithViewPager(viewPager);
-        tabs.b(0).g();
+        tabs.getTabAt(0).select();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class MyTaskOrderActivity extends BaseActivity implements BGARefreshLayou
     @Override
     protected void initRefreshLayout() {
         super.initRefreshLayout();
-        mRefreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.a_2(this, true));
+        mRefreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
     }
 
 
@@ -131,12 +131,12 @@ public class MyTaskOrderActivity extends BaseActivity implements BGARefreshLayou
      * Public so the list fragments can end the indicators once their results arrive.
      */
     public void endLoadingMore() {
-        mRefreshLayout.c();
+        mRefreshLayout.endLoadingMore();
     }
 
 
     public void endRefreshing() {
-        mRefreshLayout.d();
+        mRefreshLayout.endRefreshing();
 
     }
 

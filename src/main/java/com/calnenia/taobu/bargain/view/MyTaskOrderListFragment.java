@@ -9,6 +9,8 @@ import butterknife.BindView;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chaychan.uikit.powerfulrecyclerview.PowerfulRecyclerView;
 import com.calnenia.taobu.R;
 import com.calnenia.taobu.bargain.adapter.TaskAdapter;
@@ -55,14 +57,14 @@ public class MyTaskOrderListFragment extends BaseFragment implements BGARefreshL
         pageIndex = 1;
         hasMore = true;
         // Dereferences task, so this needs the two-argument constructor.
-        TaskApi.getInstance(getContext()).loadOrderTasks("" + pageIndex, "" + pageSize, "" + task.getId(), "" + status, this, "0");
+        TaskApi.getInstance(getContext()).getTaskUsers("" + pageIndex, "" + pageSize, "" + task.getId(), "" + status, this, "0");
     }
 
     @Override
     public void initData() {
         // A fragment built without a task loads nothing here.
         if (task != null)
-            TaskApi.getInstance(getContext()).loadOrderTasks("" + pageIndex, "" + pageSize, "" + task.getId(), "" + status, this, "-1");
+            TaskApi.getInstance(getContext()).getTaskUsers("" + pageIndex, "" + pageSize, "" + task.getId(), "" + status, this, "-1");
     }
 
     @Override
@@ -76,9 +78,9 @@ public class MyTaskOrderListFragment extends BaseFragment implements BGARefreshL
         // Shares the tasks list; debugWithTag fills it in place.
         taskAdapter = new TaskAdapter("", 400, tasks);
         mRvNews.setAdapter(taskAdapter);
-        taskAdapter.setOnItemChildClickListener(new d.b.a.a.a.a_2.f_2() {
+        taskAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(d.b.a.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.btnReview:
                         Intent it = new Intent(getContext(), ReviewActivity.class);
@@ -104,7 +106,7 @@ public class MyTaskOrderListFragment extends BaseFragment implements BGARefreshL
         // After an empty page, hasMore stays false until a refresh sets it back.
         if (hasMore) {
             pageIndex++;
-            TaskApi.getInstance(getContext()).loadOrderTasks("" + pageIndex, "" + pageSize, "" + task.getId(), "" + status, this, "1");
+            TaskApi.getInstance(getContext()).getTaskUsers("" + pageIndex, "" + pageSize, "" + task.getId(), "" + status, this, "1");
         }
         return hasMore;
     }
@@ -130,7 +132,7 @@ public class MyTaskOrderListFragment extends BaseFragment implements BGARefreshL
                             if (((List) data).size() <= 0) {
                                 pageIndex--;
                                 hasMore = false;
-                                ToastUtils.showToast(getContext(), "已无更多数据");
+                                ToastUtils.show(getContext(), "已无更多数据");
 
                             }
                         } else if (tag.equals("-1")) {

@@ -93,10 +93,10 @@ public class ReleaseTask2Activity extends BaseActivity implements View.OnClickLi
     private void showPayPopup() {
         payPopup = new PaymentDialog(this);
         payPopup.setTaskParam(taskParam);
-        payPopup.setParentView(main_task2);
-        payPopup.setOnPayTypeSelectListener(new PaymentDialog.OnPayTypeSelectListener() {
+        payPopup.show(main_task2);
+        payPopup.setListener(new PaymentDialog.OnPayTypeSelectListener() {
             @Override
-            public void onSelected(int state) {
+            public void onPayTypeSelected(int state) {
                 if (state == 0) {
                     ThreadUtils.execute(new Runnable() {
                         @Override
@@ -120,10 +120,10 @@ public class ReleaseTask2Activity extends BaseActivity implements View.OnClickLi
     private void showVipPopup() {
         vipPopup = new TimesDialog(this);
         vipPopup.setTaskParam(taskParam);
-        vipPopup.setParentView(main_task2);
-        vipPopup.setOnTimesSelectListener(new TimesDialog.OnTimesSelectListener() {
+        vipPopup.show(main_task2);
+        vipPopup.setListener(new TimesDialog.OnTimesSelectListener() {
             @Override
-            public void onSelected(int state) {
+            public void onTimesSelected(int state) {
                 if (state == 0) {
                     Intent intent = new Intent(ReleaseTask2Activity.this, CutDownDetailActivity.class);
                     intent.putExtra("taskId", -2);
@@ -173,16 +173,16 @@ public class ReleaseTask2Activity extends BaseActivity implements View.OnClickLi
         if (taskParam.getType().equals("1")) {
             tutorialCode = "PDD_TASK_TUTORIAL_KANJIA";
             examplePicUrl = tabCate.getBoost_pic();
-            TaskApi.getInstance(this).getAdvList("PDD_TASK_TUTORIAL_KANJIA", this, "336");
+            TaskApi.getInstance(this).getAds("PDD_TASK_TUTORIAL_KANJIA", this, "336");
         } else if (taskParam.getType().equals("2")) {
             tutorialCode = "PDD_TASK_TUTORIAL_XIANJIN";
             // Concatenating with "" turns a null picture into the text "null" rather than null.
             examplePicUrl = tabCate.getGet_cash_pic() + "";
         }
-        ImageLoader.getInstance().load(this, examplePicUrl, checkimage);
+        ImageLoader.getInstance().loadImage(this, examplePicUrl, checkimage);
 
         // For types other than "1" and "2", tutorialCode is still null here.
-        TaskApi.getInstance(this).getAdvList(tutorialCode, this, "336");
+        TaskApi.getInstance(this).getAds(tutorialCode, this, "336");
 
 
     }
@@ -371,7 +371,7 @@ public class ReleaseTask2Activity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void initTitleBar() {
-        setBackButton(R.id.back);
+        initNavigation(R.id.back);
     }
 
     @Override
@@ -432,7 +432,7 @@ public class ReleaseTask2Activity extends BaseActivity implements View.OnClickLi
         } else {
             taskParam.setWord(wordText);
             taskParam.setExample_pic(exampleUrl);
-            TaskApi.getInstance(ReleaseTask2Activity.this).releaseTask(taskParam, this, "02");
+            TaskApi.getInstance(ReleaseTask2Activity.this).addTask(taskParam, this, "02");
         }
     }
 
@@ -486,7 +486,7 @@ public class ReleaseTask2Activity extends BaseActivity implements View.OnClickLi
 
         this.imagePaths.addAll(imagePaths);
 
-        ImageLoader.getInstance().load(this, imagePaths.get(0), checkimage);
+        ImageLoader.getInstance().loadImage(this, imagePaths.get(0), checkimage);
 
         try {
 

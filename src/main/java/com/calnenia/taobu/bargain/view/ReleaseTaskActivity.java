@@ -81,7 +81,7 @@ public class ReleaseTaskActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initTitleBar() {
-        setBackButton(R.id.back);
+        initNavigation(R.id.back);
     }
 
     @Override
@@ -109,8 +109,8 @@ public class ReleaseTaskActivity extends BaseActivity implements View.OnClickLis
         this.catId = getIntent().getStringExtra("cat_id");
         // Config type 1 supplies prices under tag "0", and type 2 supplies valid times under tag
         // "1". debugWithTag routes on these tags.
-        TaskApi.getInstance(ReleaseTaskActivity.this).getTaskConfig(1, this, "0");//根据type获取类型后台配置
-        TaskApi.getInstance(ReleaseTaskActivity.this).getTaskConfig(2, this, "1");//根据type获取类型后台配置
+        TaskApi.getInstance(ReleaseTaskActivity.this).getTaskAddConfig(1, this, "0");//根据type获取类型后台配置
+        TaskApi.getInstance(ReleaseTaskActivity.this).getTaskAddConfig(2, this, "1");//根据type获取类型后台配置
     }
 
     @Override
@@ -237,13 +237,13 @@ public class ReleaseTaskActivity extends BaseActivity implements View.OnClickLis
         int pickerHeight = Math.round(displayHeight * 0.3f);
 
         PopupManager.PopupBuilder builder = PopupManager.getBuilder();
-        builder.setView(R.layout.base_width_picker);
-        builder.setAnimationStyle(R.style.PopupAnimRightLeft);
-        builder.setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, pickerHeight);
-        builder.setOnShowListener(this);
+        builder.setLayout(R.layout.base_width_picker);
+        builder.setAnimation(R.style.PopupAnimRightLeft);
+        builder.setSize(ViewGroup.LayoutParams.MATCH_PARENT, pickerHeight);
+        builder.setShowListener(this);
         builder.setOutsideTouchable(true);
-        builder.setBackgroundLevel(0.6f);
-        builder.setBackgroundDrawable(new BitmapDrawable());
+        builder.setDimAmount(0.6f);
+        builder.setBackground(new BitmapDrawable());
         builder.create(ReleaseTaskActivity.this).show(main_task);
 
     }

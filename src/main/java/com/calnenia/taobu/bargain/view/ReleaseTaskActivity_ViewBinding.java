@@ -30,13 +30,13 @@ public class ReleaseTaskActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is absent or the view has another class, so the
     // layout must contain every id bound here.
-    target.mybutton = Utils.findRequiredViewAsType(source, R.id.adddata, "field 'mybutton'", Button.class);
+    target.mybutton = Utils.findRequiredViewAsType(source, R.id.mybutton, "field 'mybutton'", Button.class);
     target.tv_tbNum = Utils.findRequiredViewAsType(source, R.id.tv_tbNum, "field 'tv_tbNum'", TextView.class);
     target.ed_peoperNum = Utils.findRequiredViewAsType(source, R.id.ed_peoperNum, "field 'ed_peoperNum'", EditText.class);
     target.tv_valid_time = Utils.findRequiredViewAsType(source, R.id.tv_valid_time, "field 'tv_valid_time'", TextView.class);
     target.withdraw_Group_list = Utils.findRequiredViewAsType(source, R.id.withdraw_Group_list, "field 'withdraw_Group_list'", RadioGroup.class);
     target.main_task = Utils.findRequiredViewAsType(source, R.id.main_task, "field 'main_task'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_price, "method 'onClick'");
     // Kept so unbind can detach the listener from this same view.
     view2131296959 = view;
     // The debouncing listener drops repeat clicks that arrive before the first one has been
@@ -47,7 +47,7 @@ public class ReleaseTaskActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_createTask, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_valid_time, "method 'onClick'");
     view2131297379 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -34,7 +34,7 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
     TaskModel task;
     @Override
     public void initView() {
-        initNavigationView(R.id.nav_bar);
+        initNavigation(R.id.nav_bar);
     }
     @Override
     public void initData() {
@@ -75,10 +75,10 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
         // Sends status "3" with a fixed approval remark. On success it toasts the response,
         // returns 200 and finishes. Errors and debug callbacks do nothing, so the screen stays
         // open.
-        TaskApi.getInstance(this).reviewTask(task.getUser_id() + "", task.getTask_id() + "", "3", "审核通过", new Logger() {
+        TaskApi.getInstance(this).reviewUserTaskStatus(task.getUser_id() + "", task.getTask_id() + "", "3", "审核通过", new Logger() {
             @Override
             public void debugWithTag(Object object, String tag) {
-                ToastUtils.showToast(ReviewActivity.this, "" + object);
+                ToastUtils.show(ReviewActivity.this, "" + object);
                 Intent intent = new Intent();
                 setResult(200, intent);
                 finish();

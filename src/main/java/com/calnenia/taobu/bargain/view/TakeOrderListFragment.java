@@ -10,6 +10,8 @@ import butterknife.BindView;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chaychan.uikit.powerfulrecyclerview.PowerfulRecyclerView;
 import com.calnenia.taobu.R;
 import com.calnenia.taobu.bargain.model.TasksBean;
@@ -23,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One tab's paged task list. The fragment is its own Logger, and the tag passed to getTaskList
+ * One tab's paged task list. The fragment is its own Logger, and the tag passed to userGetTasks
  * tells debugWithTag how to merge results: "-1" reload, "0" pull refresh, "1" next page.
  */
 public class TakeOrderListFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate, Logger {
@@ -52,7 +54,7 @@ public class TakeOrderListFragment extends BaseFragment implements BGARefreshLay
         // A refresh restarts at page 1 and re-enables load-more.
         pageIndex = 1;
         hasMore = true;
-        TaskApi.getInstance(getContext()).getTaskList(taskType + "", pageIndex + "", pageSize + "", this, "0");
+        TaskApi.getInstance(getContext()).userGetTasks(taskType + "", pageIndex + "", pageSize + "", this, "0");
     }
 
     @Override
@@ -69,7 +71,7 @@ public class TakeOrderListFragment extends BaseFragment implements BGARefreshLay
 
     private void loadTasks() {
         // Requests the current pageIndex. The result replaces the whole list.
-        TaskApi.getInstance(getContext()).getTaskList(taskType + "", pageIndex + "", pageSize + "", this, "-1");
+        TaskApi.getInstance(getContext()).userGetTasks(taskType + "", pageIndex + "", pageSize + "", this, "-1");
     }
 
     @Override
@@ -84,7 +86,7 @@ public class TakeOrderListFragment extends BaseFragment implements BGARefreshLay
         // updates the rows.
         adapter = new TaskListAdapter(keyword, 200, tasks);
         mRvNews.setAdapter(adapter);
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int id = view.getId();
@@ -98,7 +100,7 @@ public class TakeOrderListFragment extends BaseFragment implements BGARefreshLay
                 }
             }
         });
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 clickable = true;
@@ -129,7 +131,7 @@ public class TakeOrderListFragment extends BaseFragment implements BGARefreshLay
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (hasMore) {
             pageIndex++;
-            TaskApi.getInstance(getContext()).getTaskList(taskType + "", pageIndex + "", pageSize + "", this, "1");
+            TaskApi.getInstance(getContext()).userGetTasks(taskType + "", pageIndex + "", pageSize + "", this, "1");
         }
 
         // Returning false tells the refresh layout that no load-more is running.

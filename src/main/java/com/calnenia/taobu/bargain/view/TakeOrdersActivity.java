@@ -12,7 +12,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.calnenia.taobu.R;
 import com.calnenia.taobu.base.BaseActivity;
-import com.calnenia.taobu.main.adapter.TabPagerAdapter;
+import com.calnenia.taobu.ui.adapter.TabPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public class TakeOrdersActivity extends BaseActivity implements BGARefreshLayout
 
     @Override
     public void initView() {
-        initNavigationView(R.id.nav_bar);
+        initNavigation(R.id.nav_bar);
         for (int i = 0; i < tabTitles.length; i++) {
             // All fragments are created up front, so a position in fragments equals the pager
             // position.
@@ -80,7 +80,7 @@ public class TakeOrdersActivity extends BaseActivity implements BGARefreshLayout
     protected void initRefreshLayout() {
         super.initRefreshLayout();
         // Replaces the header view set by the base class.
-        mRefreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.a_2(this, true));
+        mRefreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
     }
 
     @Override

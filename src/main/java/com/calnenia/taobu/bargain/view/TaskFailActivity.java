@@ -36,7 +36,7 @@ public class TaskFailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        initNavigationView(R.id.nav_bar);
+        initNavigation(R.id.nav_bar);
         // Unhides the right button and gives it the appeal label so onRightClick can be reached.
         navigationView.setRightBtnHidden(false);
         navigationView.setStrBtnRight("申诉");
@@ -51,11 +51,11 @@ public class TaskFailActivity extends BaseActivity {
             public void onConfirm() {
                 // On success it toasts the response and returns 200, which makes
                 // TakeOrderListFragment reload. Errors are ignored and the screen stays open.
-                TaskApi.getInstance(TaskFailActivity.this).applyAppeal(task.getTask_id() + "", "申请申诉", new Logger() {
+                TaskApi.getInstance(TaskFailActivity.this).complainTask(task.getTask_id() + "", "申请申诉", new Logger() {
                     @Override
                     public void debugWithTag(Object object, String tag) {
 
-                        ToastUtils.showMessage(TaskFailActivity.this, "" + object.toString());
+                        ToastUtils.show(TaskFailActivity.this, "" + object.toString());
                         Intent intent = new Intent();
                         setResult(200, intent);
                         finish();

@@ -61,7 +61,7 @@ public class SharePopup implements View.OnClickListener {
 
                         // Submit with type 1 is deferred to the handler's pre-task. If no handler
                         // was set, this tap does nothing.
-                        handler.handler.setPreTask(new TaskRunner.Task() {
+                        handler.handler.onBefore(new TaskRunner.Task() {
                             @Override
                             public void execute() {
                                 actions.setType(1);
@@ -92,7 +92,7 @@ public class SharePopup implements View.OnClickListener {
                 if (actions!= null) {
                       if(handler!=null){
                           // Same as save, but it runs as a post-task and submits with type 0.
-                          handler.handler.setPostTask(new TaskRunner.Task() {
+                          handler.handler.onAfter(new TaskRunner.Task() {
                               @Override
                               public void execute() {
                                   actions.setType(0);
@@ -156,7 +156,8 @@ public class SharePopup implements View.OnClickListener {
         LinearLayout action_cancel = (LinearLayout) view.findViewById(R.id.popup_action_cancel);
         LinearLayout action_background = (LinearLayout) view.findViewById(R.id.v_blackground);
         TextView popup_actions_title = (TextView) view.findViewById(R.id.popup_actions_title);
-        popup_actions_title.setText(""+text);
+        // The layout's own title stays unless a text was given.
+        if (text != null) popup_actions_title.setText(text);
         // The background view is both the dim area and a dismiss target, so hiding it removes that
         // tap target.
         if (showCancel) {

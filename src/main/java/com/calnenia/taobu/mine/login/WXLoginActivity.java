@@ -65,7 +65,7 @@ public class WXLoginActivity extends BaseActivity implements View.OnClickListene
                 startActivity(new Intent(this, LoginActivity.class));
                 break;
             case R.id.wx_login:
-                // The dialog opens before auth starts. It is dismissed by onFailure and by each of
+                // The dialog opens before auth starts. It is dismissed by printError and by each of
                 // the login callbacks below.
                 loadingDialog.show();
                 startWeChatAuth();
@@ -111,12 +111,12 @@ public class WXLoginActivity extends BaseActivity implements View.OnClickListene
     LogWriter loginListener = new LogWriter() {
 
         @Override
-        public void onFailure(Object msg) {
+        public void printError(Object msg) {
             loadingDialog.dismiss();
         }
 
         @Override
-        public void onSuccess(Object result) {
+        public void print(Object result) {
             // A null result ends here with no further action and no dismissal.
             if (result != null) {
                 try {

@@ -93,7 +93,7 @@ public class MoneyBaoActivity extends BaseActivity implements View.OnClickListen
     private void refreshUserInfo() {
         // Skips the request when UserInfo reports nothing stored.
         if (!UserInfo.UserInfoIsEmpty(this)){
-            LoginService.getInstance(this).loadUserInfo();
+            LoginService.getInstance(this).updateUserInfo();
         }
     }
 
@@ -104,7 +104,7 @@ public class MoneyBaoActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initView() {
-        initTitleBar(R.id.navigation_bar);
+        initNavigation(R.id.navigation_bar);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class MoneyBaoActivity extends BaseActivity implements View.OnClickListen
     public void debugWithTag(Object data, final String tag) {
         // The data comes from a request callback, so list and adapter changes are posted to the
         // main thread.
-        ThreadUtils.runOnMainThread(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // "100" (initial load) and "200" (refresh) replace the list, and "300" (load-more)
@@ -156,10 +156,10 @@ public class MoneyBaoActivity extends BaseActivity implements View.OnClickListen
                 } else if (tag.equals("200")) {//分页，并刷新
                     if(TextValidator.isNonEmpty(beanLogs))beanLogs.clear();
                     beanLogs.addAll((List<BeanRecordBean.bean_log>) data);
-                    mRefreshLayout.d();
+                    mRefreshLayout.endRefreshing();
                 } else if (tag.equals("300")) {//分页，
                     beanLogs.addAll((List<BeanRecordBean.bean_log>) data);
-                    mRefreshLayout.c();
+                    mRefreshLayout.endLoadingMore();
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -216,7 +216,7 @@ public class MoneyBaoActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().d(this);
+        EventBus.getDefault().unregister(this);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveMsg(StringHolder event) {
@@ -226,8 +226,8 @@ public class MoneyBaoActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.c().a(this)) {
-            EventBus.c().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
     @Override

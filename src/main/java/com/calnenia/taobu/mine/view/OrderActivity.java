@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.google.android.material.tabs.TabLayout;
 import com.calnenia.taobu.R;
 import com.calnenia.taobu.base.BaseActivity;
-import com.calnenia.taobu.common.adapters.TabPagerAdapter;
+import com.calnenia.taobu.ui.adapter.TabPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public class OrderActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        initTitleBar(R.id.navigation_bar);
+        initNavigation(R.id.navigation_bar);
         for (int i=0; i<tabTitleIds.length;i++){
             fragments.add(new OrderListFragment(tabPositions[i]==0?"":tabPositions[i]+""));
         }
@@ -53,7 +53,7 @@ public class OrderActivity extends BaseActivity {
         viewPager.setOffscreenPageLimit(1);
 
         tabs.setupWithViewPager(viewPager);
-        tabs.b(0).g();
+        tabs.getTabAt(0).select();
     }
 
     @Override

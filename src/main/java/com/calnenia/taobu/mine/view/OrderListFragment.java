@@ -4,6 +4,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.chaychan.uikit.powerfulrecyclerview.PowerfulRecyclerView;
 import com.calnenia.taobu.R;
 import com.calnenia.taobu.base.BaseFragment;
@@ -11,7 +13,7 @@ import com.calnenia.taobu.base.bean.BaseInfo;
 import com.calnenia.taobu.callback.Logger;
 import com.calnenia.taobu.mine.model.UserInfo;
 import com.calnenia.taobu.adapters.OrderAdapter;
-import com.calnenia.taobu.net.request.GoodsRequest;
+import com.calnenia.taobu.network.request.GoodsRequest;
 import com.calnenia.taobu.shop.model.OrderBean;
 
 import java.util.ArrayList;
@@ -26,7 +28,7 @@ public class OrderListFragment extends BaseFragment {
     private String mOrderType;
     @BindView(R.id.rv_news)
     PowerfulRecyclerView mRvNews;
-    protected d.b.a.a.a.a_2 mAdapter;
+    protected BaseQuickAdapter mAdapter;
     List<OrderBean> mOrders = new ArrayList<>();
 
     public OrderListFragment(String type) {
@@ -76,7 +78,7 @@ public class OrderListFragment extends BaseFragment {
         @Override
         public void debugWithTag(Object model,String tag) {
             if(model != null){
-                BaseInfo<List<OrderBean>> modela = (BaseInfo<List<OrderBean>>)model;
+                BaseInfo modela = (BaseInfo)model;
                 List<OrderBean> ret =  modela.getData();
                 // mOrders is the list handed to the adapter in initListener, so it is cleared and
                 // refilled in place rather than replaced.

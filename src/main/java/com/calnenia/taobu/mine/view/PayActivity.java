@@ -16,6 +16,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import com.chaychan.uikit.powerfulrecyclerview.PowerfulRecyclerView;
 import com.calnenia.taobu.R;
 import com.calnenia.taobu.base.BaseActivity;
@@ -82,7 +85,7 @@ public class PayActivity extends BaseActivity implements Logger {
         filter.addAction(Constant.REC_PAY_OK);
         registerReceiver(mReceiver, filter);
 
-        WalletApi.getInstance(this).loadRechargeList((Logger) this);
+        WalletApi.getInstance(this).loadRechargePackages((Logger) this);
         // Tag "100" marks the income reply in debugWithTag. The recharge list arrives under
         // another tag and lands in the else branch.
         WalletApi.getInstance(this).loadShopIncome(1, this, "100");
@@ -100,9 +103,9 @@ public class PayActivity extends BaseActivity implements Logger {
         mAdapter = new RechargeAdapter(mType, mRechargeList);
         mRvNews.setAdapter(mAdapter);
 
-        mAdapter.setOnItemClickListener(new d.b.a.a.a.a_2.h_2() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(d.b.a.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Single selection: every check flag is cleared before the tapped one is set.
                 for(int i = 0; i< mRechargeList.size(); i++){
                     mRechargeList.get(i).setCheck(false);
@@ -171,7 +174,7 @@ public class PayActivity extends BaseActivity implements Logger {
                             msg = "可支付金额不足！\n当前账户可用金额为"+mIncome.getCash()+"元\n请使用其他支付方式";
                             mBalanceEnough = 0;
                         }
-                        DialogManager.getInstance().showDialog(PayActivity.this, "支付"+mSelectedRecharge.getRecharge_price()+"元", msg,
+                        DialogManager.getInstance().showConfirmDialog(PayActivity.this, "支付"+mSelectedRecharge.getRecharge_price()+"元", msg,
                                 new DialogManager.ConfirmCallback() {
                                     @Override
                                     public void onConfirm() {
@@ -218,7 +221,7 @@ public class PayActivity extends BaseActivity implements Logger {
     }
     @Override
     public void initView() {
-        initHeader(R.id.headBack);
+        initNavigation(R.id.headBack);
         // Called here so the button shows the default method before anything is selected.
         updatePayButton();
     }

@@ -34,7 +34,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void initView() {
-        initHeader(2131296904);
+        initNavigation(2131296904);
         String phone = getIntent().getStringExtra("phone");
         // The phone comes from the "phone" intent extra. A missing or blank value shows the
         // unbound text instead.

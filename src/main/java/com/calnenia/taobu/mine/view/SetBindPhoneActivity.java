@@ -180,7 +180,7 @@ public class SetBindPhoneActivity extends BaseActivity implements Logger {
 
     @Override
     public void initView() {
-        initHeader(R.id.headBack);
+        initNavigation(R.id.headBack);
     }
 
     @Override

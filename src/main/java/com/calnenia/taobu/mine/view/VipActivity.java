@@ -120,7 +120,7 @@ public class VipActivity extends BaseActivity implements Logger {
     private void refreshUserInfo() {
         // The refresh is requested only when a user is stored.
         if (!UserInfo.UserInfoIsEmpty(this)) {
-            LoginService.getInstance(this).refreshUserInfo();
+            LoginService.getInstance(this).updateUserInfo();
         }
     }
 

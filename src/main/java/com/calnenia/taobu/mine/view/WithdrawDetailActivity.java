@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chaychan.uikit.powerfulrecyclerview.PowerfulRecyclerView;
 import com.calnenia.taobu.R;
 import com.calnenia.taobu.base.BaseActivity;
@@ -44,11 +45,11 @@ public class WithdrawDetailActivity extends BaseActivity implements Logger, View
     NavigationView navigation_id;
     @BindView(R.id.card_name)
     EditText card_name;
-    @BindView(R.id.widthdrawButton)
+    @BindView(R.id.widthdraw_button)
     MButton widthdrawButton;
     @BindView(R.id.img_wx_head)
     CustomRoundAngleImageView img_wx_head;
-    @BindView(R.id.withdraw2_page_rv_news)
+    @BindView(R.id.rv_news)
     PowerfulRecyclerView mRvNews;
     @BindView(R.id.wx_nick)
     TextView wx_nick;
@@ -79,9 +80,9 @@ public class WithdrawDetailActivity extends BaseActivity implements Logger, View
             adapter = new WithDrawAdapter("",withdrawList);
             mRvNews.setAdapter(adapter);
             adapter.notifyDataSetChanged();
-            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                     // Single selection: every item is cleared before the tapped one is checked.
                     for (int j=0;j<withdrawList.size();j++){
                         withdrawList.get(j).setCheck(false);
@@ -185,16 +186,16 @@ public class WithdrawDetailActivity extends BaseActivity implements Logger, View
         });
     }
 
-    @OnClick({R.id.widthdrawButton})
+    @OnClick({R.id.widthdraw_button})
     @Override
     public void onClick(View view) {
-        if (view.getId()==R.id.widthdrawButton){
+        if (view.getId()==R.id.widthdraw_button){
             // Checks both conditions again rather than relying on the button state. The trimmed
             // name is sent.
             if (!selectedAmount.equals("0")&&TextValidator.isNotBlank(card_name.getText().toString().trim())){
                 WalletApi.getInstance(this).requestBeansWithdraw(selectedAmount,card_name.getText().toString().trim(),this,"200");
             }else {
-                ToastUtils.showToast(this,"请完善提现信息");
+                ToastUtils.show(this,"请完善提现信息");
             }
         }
     }
@@ -214,7 +215,7 @@ public class WithdrawDetailActivity extends BaseActivity implements Logger, View
         }else if (tag.equals("200")){
             // The REC_PAY_OK broadcast makes a registered VipActivity refresh the user info before
             // this screen closes.
-            ToastUtils.showToast(this,"申请成功,请等待审核");
+            ToastUtils.show(this,"申请成功,请等待审核");
             Intent intent= new Intent();
             intent.setAction(Constant.REC_PAY_OK);
             sendBroadcast(intent);

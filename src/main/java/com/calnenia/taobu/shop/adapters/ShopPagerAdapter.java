@@ -2,7 +2,7 @@ package com.calnenia.taobu.shop.adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.calnenia.taobu.shop.model.Channel;
 import com.calnenia.taobu.shop.view.ShopListFragment;
@@ -10,7 +10,7 @@ import com.calnenia.taobu.shop.view.ShopListFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ShopPagerAdapter extends k_2 {
+public class ShopPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<ShopListFragment> fragments;
 

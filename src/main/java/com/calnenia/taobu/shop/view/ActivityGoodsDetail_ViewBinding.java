@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.calnenia.taobu.views.PriceView;
-import com.umeng.umcrash.R;
+import com.calnenia.taobu.R;
 
 /**
  * Binds views from the given root into fields of the target activity and routes taps on six views

@@ -10,12 +10,13 @@ import butterknife.BindView;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chaychan.uikit.powerfulrecyclerview.PowerfulRecyclerView;
 import com.calnenia.taobu.R;
 import com.calnenia.taobu.base.BaseFragment;
 import com.calnenia.taobu.callback.Logger;
 import com.calnenia.taobu.shop.adapters.topgoods.TopGoodsAdapter;
-import com.calnenia.taobu.module.requests.GoodsRequest;
+import com.calnenia.taobu.network.request.GoodsRequest;
 import com.calnenia.taobu.shop.model.TopGoodsBean;
 import com.calnenia.taobu.utils.ThreadUtils;
 
@@ -58,7 +59,7 @@ public class ActivityGoodsListFragment extends BaseFragment implements BGARefres
         // list in place rather than reassigning it, or the grid stops updating.
         adapter = new TopGoodsAdapter(listType, helpType, goods);
         mRvNews.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -102,9 +103,7 @@ public class ActivityGoodsListFragment extends BaseFragment implements BGARefres
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
 
-        // Refresh sends idList, while the first load sends idArray. String.valueOf gives different
-        // text for each.
-        GoodsRequest.getInstance(getContext()).requestGoods("1", "20", String.valueOf(idList), this, "0");
+        GoodsRequest.getInstance(getContext()).requestGoods("1", "20", String.valueOf(idArray), this, "0");
     }
 
     @Override

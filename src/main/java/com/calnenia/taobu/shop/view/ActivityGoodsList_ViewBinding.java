@@ -5,9 +5,10 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import com.chaychan.uikit.TipView;
 import com.chaychan.uikit.powerfulrecyclerview.PowerfulRecyclerView;
-import com.chaychan.uikit.refreshlayout.BGARefreshLayout;
 import com.calnenia.taobu.R;
 import com.calnenia.taobu.base.NavigationView;
 

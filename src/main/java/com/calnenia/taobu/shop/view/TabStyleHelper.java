@@ -69,7 +69,7 @@ public class TabStyleHelper
         }
     }
 
-    // reads the tab's view through reflection on the shrunk field name
+    // reads the tab's view through reflection
     private static View getTabView(TabLayout tabLayout, int index) {
         TabLayout.Tab tab = tabLayout.getTabAt(index);
         // Returns null when index has no tab.
@@ -78,7 +78,7 @@ public class TabStyleHelper
 
         Field mView = null;
         try {
-            mView = TabLayout.Tab.class.getDeclaredField("g");
+            mView = TabLayout.Tab.class.getDeclaredField("view");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

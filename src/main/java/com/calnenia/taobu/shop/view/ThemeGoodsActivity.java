@@ -221,7 +221,7 @@ public class ThemeGoodsActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        bindCloseView(R.id.close);
+        initNavigation(R.id.close);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class HuanWuActivity extends BaseActivity {
 
     @Override
     public void initTitle() {
-        initTitleBar(2131296904);
+        initNavigation(2131296904);
     }
 
     @Override

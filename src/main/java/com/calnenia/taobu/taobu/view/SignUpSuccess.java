@@ -34,7 +34,7 @@ public class SignUpSuccess extends BaseActivity {
 
     @Override
     public void initTitle() {
-            initTitleBar(2131296904);
+            initNavigation(2131296904);
     }
 
     @Override

@@ -29,9 +29,8 @@ import com.bumptech.glide.request.transition.Transition;
 import com.fendasz.moku.planet.exception.MokuException;
 import com.fendasz.moku.planet.helper.MokuHelper;
 import com.fendasz.moku.planet.source.bean.ClientSampleTaskData;
-import com.calnenia.commomview.utils.density.DensityUtils;
+import com.calnenia.taobu.utils.DensityUtils;
 import com.calnenia.taobu.R;
-import com.calnenia.taobu.adv.api.AdvApi;
 import com.calnenia.taobu.bargain.model.AdvModel;
 import com.calnenia.taobu.base.BaseFragment;
 import com.calnenia.taobu.base.StringHolder;
@@ -40,7 +39,7 @@ import com.calnenia.taobu.base.popup.ShareDialog;
 import com.calnenia.taobu.callback.Logger;
 import com.calnenia.taobu.callback.MessageWriter;
 import com.calnenia.taobu.constants.Constant;
-import com.calnenia.taobu.service.api.PayManager;
+import com.calnenia.taobu.pay.core.PayManager;
 import com.calnenia.taobu.service.api.TaskApi;
 import com.calnenia.taobu.mine.model.MemberInfo;
 import com.calnenia.taobu.mine.model.UserInfo;
@@ -149,7 +148,7 @@ public class TaskFragment extends BaseFragment implements
     @Override
     protected void onViewReady() {
         super.onViewReady();
-        mRefreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.a_2(getActivity(), true));
+        mRefreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getActivity(), true));
     }
 
     @Override
@@ -192,6 +191,7 @@ public class TaskFragment extends BaseFragment implements
     }
 
     public void startSignAnimation() {
+        stopSignAnimation();
         signAnimator = new AnimatorSet();
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(BtnToSign, "scaleX",
                 new float[]{0.95f, 1.1f, 1.0f, 1.05f, 0.95f});
@@ -264,13 +264,13 @@ public class TaskFragment extends BaseFragment implements
                             shareDialog.setShareUrl("https://dwz.cn/ez1sOMDq");
                             // The index chosen by the click (0 friends, 1 circle) is also the
                             // share scene handed to the dialog.
-                            shareDialog.setShareScene(index);
+                            shareDialog.setType(index);
                             shareDialog.share();
                         }
                     });
 
         } else {
-            AdvApi.getInstance(getContext()).loadAdvList("SHARE_WX", true, this
+            com.calnenia.taobu.bargain.api.TaskApi.getInstance(getContext()).getAds("SHARE_WX", true, this
                     , "" + index);
         }
 
@@ -436,7 +436,7 @@ public class TaskFragment extends BaseFragment implements
      */
     @Override
     public void debugWithTag(final Object data, String tag) {
-        mRefreshLayout.d();
+        mRefreshLayout.endRefreshing();
         if (tag.equals("100")) {
             signInfo = (SingBean) data;
             if (TextValidator.isNonEmpty(signInfo)) {
@@ -446,6 +446,7 @@ public class TaskFragment extends BaseFragment implements
             MemberInfo info = (MemberInfo) data;
             ToastUtils.show(getContext(), "" + info.getMsg());
             TaskApi.getInstance(getContext()).getSignInfo(this, "100");
+            LoginService.getInstance(getActivity()).updateUserInfo();
             // The reward text is rounded up for display, for example "0.5" shows as +1. A
             // non-numeric value throws NumberFormatException.
             showRewardDialog((int) Math.ceil(Double.parseDouble(info.getReturnData().toString())), "签到成功");
@@ -499,11 +500,13 @@ public class TaskFragment extends BaseFragment implements
 
             // The ad list loaded for a share replaces the cached one, and the tag carries the
             // share index back. That lets shareApp run again with the same scene it was first
-            // called with.
+            // called with; an empty list ends here instead of asking again.
             advList.clear();
             advList.addAll((List) data);
 
-            shareApp(Integer.parseInt(tag));
+            if (!advList.isEmpty()) {
+                shareApp(Integer.parseInt(tag));
+            }
         }
     }
 

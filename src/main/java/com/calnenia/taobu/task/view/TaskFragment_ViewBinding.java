@@ -24,8 +24,8 @@ public class TaskFragment_ViewBinding implements Unbinder {
 
   /**
    * Each clickable view is kept here as well as on the target, so unbind() can detach its listener
-   * after the target fields are nulled. For btn_bezhu, tv_jinri_day and ll_jinri_ren these are the
-   * only references.
+   * after the target fields are nulled. For btn_sign, tv_view_more and tv_task_go_bind_phone
+   * these are the only references.
    */
   private View shareWxView;
 
@@ -37,11 +37,11 @@ public class TaskFragment_ViewBinding implements Unbinder {
 
   private View relTask2View;
 
-  private View btnBezhuView;
+  private View btnSignView;
 
-  private View tvJinriDayView;
+  private View tvViewMoreView;
 
-  private View llJinriRenView;
+  private View tvTaskGoBindPhoneView;
 
   /**
    * Must run after the layout is inflated. The target must declare every field assigned below with
@@ -128,24 +128,24 @@ public class TaskFragment_ViewBinding implements Unbinder {
       }
     });
     // These three views are bound for clicks only, since the fragment has no field for them.
-    view = Utils.findRequiredView(source, R.id.btn_bezhu, "method 'onClick'");
-    btnBezhuView = view;
+    view = Utils.findRequiredView(source, R.id.btn_sign, "method 'onClick'");
+    btnSignView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_jinri_day, "method 'onClick'");
-    tvJinriDayView = view;
+    view = Utils.findRequiredView(source, R.id.tv_view_more, "method 'onClick'");
+    tvViewMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_jinri_ren, "method 'onClick'");
-    llJinriRenView = view;
+    view = Utils.findRequiredView(source, R.id.tv_task_go_bind_phone, "method 'onClick'");
+    tvTaskGoBindPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -204,11 +204,11 @@ public class TaskFragment_ViewBinding implements Unbinder {
     relTask1View = null;
     relTask2View.setOnClickListener(null);
     relTask2View = null;
-    btnBezhuView.setOnClickListener(null);
-    btnBezhuView = null;
-    tvJinriDayView.setOnClickListener(null);
-    tvJinriDayView = null;
-    llJinriRenView.setOnClickListener(null);
-    llJinriRenView = null;
+    btnSignView.setOnClickListener(null);
+    btnSignView = null;
+    tvViewMoreView.setOnClickListener(null);
+    tvViewMoreView = null;
+    tvTaskGoBindPhoneView.setOnClickListener(null);
+    tvTaskGoBindPhoneView = null;
   }
 }

@@ -89,6 +89,10 @@ public class PopupManager
             return this;
         }
 
+        public PopupBuilder setOutsideTouchable(boolean outsideTouchable) {
+            this.outsideTouchable = outsideTouchable; return this;
+        }
+
         public PopupBuilder setDimEnabled(boolean dimEnabled) {
             this.dimEnabled = dimEnabled; return this;
         }

@@ -1,6 +1,6 @@
 package com.calnenia.taobu.shop.adapters.topgoods;
 
-import com.chaychan.adapter.c_2;
+import com.chaychan.adapter.MultipleItemRvAdapter;
 import com.calnenia.taobu.shop.adapters.topgoods.item.ClaimedGoodsItem;
 import com.calnenia.taobu.shop.adapters.topgoods.item.DeliveredGoodsItem;
 import com.calnenia.taobu.shop.adapters.topgoods.item.DiscountedGoodsItem;
@@ -9,9 +9,9 @@ import com.calnenia.taobu.shop.model.TopGoodsBean;
 
 import java.util.List;
 
-import d.b.a.a.a.b_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public class TopGoodsAdapter extends c_2<TopGoodsBean, b_2> {
+public class TopGoodsAdapter extends MultipleItemRvAdapter<TopGoodsBean, BaseViewHolder> {
 
     private String tabId;
     private int itemType;
@@ -19,22 +19,22 @@ public class TopGoodsAdapter extends c_2<TopGoodsBean, b_2> {
         super(topGoodsBeans);
         this.tabId = tabId;
         this.itemType = itemType;
-        p();
+        finishInitialize();
     }
 
     @Override
-    protected int a(TopGoodsBean groupItem) {
+    protected int getViewType(TopGoodsBean groupItem) {
         // The whole list uses the single itemType passed in. The registered items return 200, 100,
-        // 300 and 400 from b(), in the order they are added below.
+        // 300 and 400 from viewType(), in the order they are added below.
         return itemType;
     }
 
     @Override
-    public void q() {
-        L.a(new DeliveredGoodsItem(tabId));
-        L.a(new ClaimedGoodsItem(tabId));
-        L.a(new SoldGoodsItem(tabId));
-        L.a(new DiscountedGoodsItem(tabId));
+    public void registerItemProvider() {
+        mProviderDelegate.registerProvider(new DeliveredGoodsItem(tabId));
+        mProviderDelegate.registerProvider(new ClaimedGoodsItem(tabId));
+        mProviderDelegate.registerProvider(new SoldGoodsItem(tabId));
+        mProviderDelegate.registerProvider(new DiscountedGoodsItem(tabId));
 
     }
 }

@@ -1,12 +1,12 @@
 package com.calnenia.taobu.shop.adapters.topgoods;
 
-import com.chaychan.adapter.a_2;
+import com.chaychan.adapter.BaseItemProvider;
 import com.calnenia.taobu.R;
 import com.calnenia.taobu.shop.model.TopGoodsBean;
 
-import d.b.a.a.a.b_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public abstract class TopGoodsBaseAdapter extends a_2<TopGoodsBean, b_2> {
+public abstract class TopGoodsBaseAdapter extends BaseItemProvider<TopGoodsBean, BaseViewHolder> {
 
     public TopGoodsBaseAdapter(String tabId) {
     }
@@ -15,10 +15,10 @@ public abstract class TopGoodsBaseAdapter extends a_2<TopGoodsBean, b_2> {
      * The title is always bound here first, then the subclass fills in its own fields.
      */
     @Override
-    public void a(b_2 holder, TopGoodsBean item, int position) {
-        holder.a(R.id.goods_title, item.getGoods_name());
+    public void convert(BaseViewHolder holder, TopGoodsBean item, int position) {
+        holder.setText(R.id.goods_title, item.getGoods_name());
         bindExtra(holder, item);
     }
 
-    protected abstract void bindExtra(b_2 holder, TopGoodsBean item);
+    protected abstract void bindExtra(BaseViewHolder holder, TopGoodsBean item);
 }

@@ -27,7 +27,7 @@ public class AdViewFactory {
 			ImageLoader.getInstance().loadImage(context,url,view);
 		}else if(advkind.equals("banner2")){
 			view = (ImageView) LayoutInflater.from(context).inflate(R.layout.include_banner_item2, null);
-			ImageLoader.getInstance().loadBanner2Image(context,url,view);
+			ImageLoader.getInstance().loadImage(context,url,view);
 		}else{
 			view = (ImageView) LayoutInflater.from(context).inflate(R.layout.include_banner_item1, null);
 			ImageLoader.getInstance().loadImage(context,url,view);

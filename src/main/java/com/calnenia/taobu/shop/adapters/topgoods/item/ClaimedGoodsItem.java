@@ -12,7 +12,7 @@ import com.calnenia.taobu.utils.MoneyFormatter;
 import com.calnenia.taobu.utils.TextValidator;
 import com.calnenia.taobu.views.PriceView;
 
-import d.b.a.a.a.b_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public class ClaimedGoodsItem extends TopGoodsBaseAdapter {
 
@@ -21,12 +21,12 @@ public class ClaimedGoodsItem extends TopGoodsBaseAdapter {
     }
 
     @Override
-    protected void bindExtra(b_2 holder, TopGoodsBean item) {
+    protected void bindExtra(BaseViewHolder holder, TopGoodsBean item) {
         try {
             // The orders label is only set when the tip is not blank. Otherwise it keeps the
             // layout's text.
             if(TextValidator.isNotBlank(item.getSales_tip())){
-                holder.a(R.id.tv_sold_orders, "已领取"+item.getSales_tip()+"单");
+                holder.setText(R.id.tv_sold_orders, "已领取"+item.getSales_tip()+"单");
             }
             // Price after the coupon, in the same units as the group price: 1990 - 500 = 1490.
             // Nothing clamps it, so a coupon larger than the price gives a negative value.
@@ -35,7 +35,7 @@ public class ClaimedGoodsItem extends TopGoodsBaseAdapter {
             priceView.setTypeface(Typeface.DEFAULT);
             priceView.setText(MoneyFormatter.formatMoneySafe(couponPrice) + "");
             PromotionCalc.calculate( couponPrice, item.getPromotion_rate());
-            ImageLoader.getInstance().loadThumbnail(a,
+            ImageLoader.getInstance().loadImage(mContext,
                     item.getGoods_thumbnail_url(), (ImageView)holder.getView(R.id.goods_img));
         } catch (Exception e) {
             e.printStackTrace();
@@ -43,12 +43,12 @@ public class ClaimedGoodsItem extends TopGoodsBaseAdapter {
     }
 
     @Override
-    public int a() {
+    public int layout() {
         return R.layout.item_top_goods_claimed;
     }
 
     @Override
-    public int b() {
+    public int viewType() {
         return 100;
     }
 }

@@ -7,7 +7,7 @@ import com.calnenia.taobu.shop.adapters.topgoods.TopGoodsBaseAdapter;
 import com.calnenia.taobu.shop.model.TopGoodsBean;
 import com.calnenia.taobu.utils.ImageLoader;
 
-import d.b.a.a.a.b_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public class DeliveredGoodsItem extends TopGoodsBaseAdapter {
 
@@ -16,14 +16,14 @@ public class DeliveredGoodsItem extends TopGoodsBaseAdapter {
     }
 
     @Override
-    protected void bindExtra(b_2 holder, TopGoodsBean item) {
+    protected void bindExtra(BaseViewHolder holder, TopGoodsBean item) {
         // Any exception, such as a null thumbnail URL, is caught and printed. Fields bound before
         // the failure stay set.
         try {
-            holder.a(R.id.tv_delivered_num, "已送出"+item.getSales_tip()+"件");
+            holder.setText(R.id.tv_delivered_num, "已送出"+item.getSales_tip()+"件");
             // The "list/300x300" segment is swapped for "large", so ".../list/300x300/a.jpg"
             // becomes ".../large/a.jpg". URLs without that segment are used unchanged.
-            ImageLoader.getInstance().loadImage(a,
+            ImageLoader.getInstance().loadImage(mContext,
                     item.getGoods_thumbnail_url()
                             .replace("list/300x300", "large"),
                     (ImageView)holder.getView(R.id.goods_img));
@@ -33,12 +33,12 @@ public class DeliveredGoodsItem extends TopGoodsBaseAdapter {
     }
 
     @Override
-    public int a() {
+    public int layout() {
         return R.layout.item_top_goods_delivered;
     }
 
     @Override
-    public int b() {
+    public int viewType() {
         return 200;
     }
 }

@@ -8,7 +8,7 @@ import com.calnenia.taobu.shop.model.TopGoodsBean;
 import com.calnenia.taobu.utils.ImageLoader;
 import com.calnenia.taobu.utils.MoneyFormatter;
 
-import d.b.a.a.a.b_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public class DiscountedGoodsItem extends TopGoodsBaseAdapter {
 
@@ -17,14 +17,13 @@ public class DiscountedGoodsItem extends TopGoodsBaseAdapter {
     }
 
     @Override
-    protected void bindExtra(b_2 holder, TopGoodsBean item) {
+    protected void bindExtra(BaseViewHolder holder, TopGoodsBean item) {
         try {
-            // The formatted price is parsed back, multiplied by 10 and truncated by the long cast.
-            // If it formats as "8.56", the label shows "85". A string that cannot be parsed is
-            // caught below.
-            double d = Double.parseDouble(MoneyFormatter.formatMoneySafe(item.getMin_group_price())) * 10;
-            holder.a(R.id.tv_discount_num, "" + String.valueOf((long) d));
-            ImageLoader.getInstance().loadImage(a,
+            // The formatted price is parsed back (without its thousands commas), multiplied by 10
+            // and truncated by the long cast. If it formats as "8.56", the label shows "85".
+            double d = Double.parseDouble(MoneyFormatter.formatMoneySafe(item.getMin_group_price()).replace(",", "")) * 10;
+            holder.setText(R.id.tv_discount_num, "" + String.valueOf((long) d));
+            ImageLoader.getInstance().loadImage(mContext,
                     item.getGoods_pic().replace("list/300x300", "large"),
                     (ImageView)holder.getView(R.id.goods_img));
         } catch (Exception e) {
@@ -33,12 +32,12 @@ public class DiscountedGoodsItem extends TopGoodsBaseAdapter {
     }
 
     @Override
-    public int a() {
+    public int layout() {
         return R.layout.item_top_goods_discount;
     }
 
     @Override
-    public int b() {
+    public int viewType() {
         return 400;
     }
 }

@@ -11,7 +11,7 @@ import com.calnenia.taobu.utils.ImageLoader;
 import com.calnenia.taobu.utils.MoneyFormatter;
 import com.calnenia.taobu.views.PriceView;
 
-import d.b.a.a.a.b_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public class SoldGoodsItem extends TopGoodsBaseAdapter {
 
@@ -20,13 +20,13 @@ public class SoldGoodsItem extends TopGoodsBaseAdapter {
     }
 
     @Override
-    protected void bindExtra(b_2 holder, TopGoodsBean item) {
+    protected void bindExtra(BaseViewHolder holder, TopGoodsBean item) {
         try {
             // The coupon amount gets the "元券" suffix.
-            holder.a(R.id.tv_goods_coupon_amt, MoneyFormatter.formatMoneySafe(
+            holder.setText(R.id.tv_goods_coupon_amt, MoneyFormatter.formatMoneySafe(
                     Long.valueOf(item.getCoupon_discount())) + "元券");
             // This label is set even when the tip is blank.
-            holder.a(R.id.tv_sold_orders, "已售"+item.getSales_tip()+"单");
+            holder.setText(R.id.tv_sold_orders, "已售"+item.getSales_tip()+"单");
             // Price after the coupon, for example 1990 - 500 = 1490. It is shown in bold, unlike
             // the claimed row.
             long couponPrice = item.getMin_group_price() - item.getCoupon_discount();
@@ -43,7 +43,7 @@ public class SoldGoodsItem extends TopGoodsBaseAdapter {
             PriceView backPriceView = (PriceView)holder.getView(R.id.back_price_view);
             // This view shows the original group price, before the coupon is taken off.
             backPriceView.setText(MoneyFormatter.formatMoneySafe(item.getMin_group_price())+ "");
-            ImageLoader.getInstance().loadThumbnail(a,
+            ImageLoader.getInstance().loadImage(mContext,
                     item.getGoods_thumbnail_url(), (ImageView)holder.getView(R.id.goods_img));
         } catch (Exception e) {
             e.printStackTrace();
@@ -51,12 +51,12 @@ public class SoldGoodsItem extends TopGoodsBaseAdapter {
     }
 
     @Override
-    public int a() {
+    public int layout() {
         return R.layout.item_top_goods_sold;
     }
 
     @Override
-    public int b() {
+    public int viewType() {
         return 300;
     }
 }

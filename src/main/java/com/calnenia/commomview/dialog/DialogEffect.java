@@ -1,0 +1,8 @@
+package com.calnenia.commomview.dialog;
+
+/**
+ * How an EffectDialog appears.
+ */
+public enum DialogEffect {
+    Fadein
+}

@@ -1,0 +1,152 @@
+package com.calnenia.taobu.bargain.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.PopupWindow;
+
+import com.calnenia.taobu.R;
+import com.calnenia.taobu.Wait;
+import com.calnenia.taobu.bargain.api.TaskApi;
+import com.calnenia.taobu.bargain.model.TaskModel;
+import com.calnenia.taobu.bargain.model.TaskParam;
+import com.calnenia.taobu.callback.Logger;
+import com.calnenia.taobu.mine.view.PayActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import stubs.backend.BargainEndpoints;
+import stubs.backend.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReleaseTaskTest extends BargainTestBase {
+
+    /** Opens the picker of a row (once the options are in) and confirms what it shows. */
+    private static void pick(ReleaseTaskActivity release, int row) {
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Wait.until(() -> {
+            release.findViewById(row).performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before;
+        });
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.confirm));
+    }
+
+    @Test
+    public void stepOneTakesTheOptionsOfTheServerAndRefusesFewerThanThreeOrders() {
+        login(user(0, 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReleaseTaskActivity.class).putExtra("cat_id", "1");
+        ReleaseTaskActivity release = Robolectric.buildActivity(ReleaseTaskActivity.class, intent).setup().get();
+        pick(release, R.id.layout_price);
+        pick(release, R.id.layout_valid_time);
+        assertEquals("1糖豆/单", text(release.tv_tbNum));
+        assertEquals("6小时", text(release.tv_valid_time));
+
+        release.ed_peoperNum.setText("2");
+        click(release.mybutton);
+        assertEquals("最小任务单数必须大于3", ShadowToast.getTextOfLatestToast());
+        assertNull(started(release));
+
+        release.ed_peoperNum.setText("3");
+        click(release.mybutton);
+        Intent next = started(release);
+        assertEquals(ReleaseTask2Activity.class.getName(), next.getComponent().getClassName());
+        TaskParam param = (TaskParam) next.getSerializableExtra("taskParam");
+        assertEquals("1|1|3|1|6|6小时", param.getCat_id() + "|" + param.getType() + "|" + param.getSum_num() + "|"
+                + param.getOnce_gold() + "|" + param.getExpire_time() + "|" + param.getExpire_desc());
+    }
+
+    /** What a TaskApi call answers, by tag. */
+    static Object ask(java.util.function.BiConsumer<TaskApi, Logger> call) {
+        Map<String, Object> answers = new ConcurrentHashMap<>();
+        call.accept(TaskApi.getInstance(RuntimeEnvironment.getApplication()), new Logger() {
+            public void debugWithTag(Object data, String tag) { answers.put("ok", data); }
+            public void debug(Object data) { answers.put("ok", "" + data); }
+            public void Error(Object... args) { answers.put("ok", "error"); }
+        });
+        Wait.until(() -> answers.containsKey("ok"));
+        return answers.get("ok");
+    }
+
+    private static boolean has(Object tasks, int id) {
+        for (Object task : (List<?>) tasks) {
+            if (task instanceof TaskModel ? ((TaskModel) task).getId() == id : ((Number) task).intValue() == id) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void stepTwoReleasesOrAsksForReleasesOrBeansByTheServersReply() {
+        Store.User me = login(user(0, 0));
+        ask((api, l) -> api.getTaskCate(l, "00")); // the hall has cached the categories
+        TaskParam param = new TaskParam();
+        param.setCat_id("1");
+        param.setType("1");
+        param.setTitle("拼夕夕砍价任务");
+        param.setSum_num("3");
+        param.setOnce_gold("2");
+        param.setExpire_time("24");
+        param.setExpire_desc("24小时");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReleaseTask2Activity.class).putExtra("taskParam", param);
+        ReleaseTask2Activity release = Robolectric.buildActivity(ReleaseTask2Activity.class, intent).setup().get();
+        click(release.button_commit);
+        assertEquals("请输入完整任务口令", ShadowToast.getTextOfLatestToast());
+        release.word.setText("https://mobile.example/bargain?id=release2 快来帮我砍一刀");
+
+        // No releases left (3): take a task instead.
+        click(release.button_commit);
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog times = ShadowDialog.getLatestDialog();
+        assertEquals("可发布次数：0", text(times.findViewById(R.id.tasklist_times_view)));
+        click(times.findViewById(R.id.confirm_button));
+        Intent take = started(release);
+        assertEquals(CutDownDetailActivity.class.getName(), take.getComponent().getClassName());
+        assertEquals(-2, take.getIntExtra("taskId", 0));
+
+        // A release but too few beans (2): buy beans.
+        me.extraTimes = 1;
+        click(release.button_commit);
+        Wait.until(() -> ShadowDialog.getLatestDialog() != times);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertEquals("需要支付糖豆：6糖豆", text(pay.findViewById(R.id.need_pay)));
+        assertEquals("您还需要再获得6糖豆", text(pay.findViewById(R.id.gap_pay)));
+        click(pay.findViewById(R.id.gold_layout));
+        assertEquals(PayActivity.class.getName(), started(release).getComponent().getClassName());
+
+        // Enough of both (0): released, on to my tasks.
+        me.bean = 10;
+        click(release.button_commit);
+        Wait.until(release::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(release).getResultCode());
+        assertEquals(MyTaskMainActivity.class.getName(), started(release).getComponent().getClassName());
+        assertEquals(4, me.bean);
+        assertEquals(0, me.extraTimes);
+        BargainEndpoints.Task task = BargainEndpoints.tasks.get(BargainEndpoints.tasks.size() - 1);
+        assertEquals(me.id, task.userId);
+        assertEquals("https://mobile.example/bargain?id=release2", task.url);
+
+        // It shows in its category, in its publisher's list, in its detail, and to others among the ids to help.
+        assertTrue(has(ask((api, l) -> api.taskList("1", "100", "1", l, "")), task.id));
+        assertTrue(!has(ask((api, l) -> api.taskList("1", "100", "2", l, "")), task.id));
+        assertTrue(has(ask((api, l) -> api.userTasks("1", "10", l, "")), task.id));
+        assertEquals(3, ((com.calnenia.taobu.bargain.model.BargainModel) ask((api, l) -> api.taskInfo("" + task.id, l, ""))).getTask().getSurplus_num());
+        assertTrue(!has(ask((api, l) -> api.randTask(l, "")), task.id));
+        login(user(0, 0));
+        assertTrue(has(ask((api, l) -> api.randTask(l, "")), task.id));
+    }
+}

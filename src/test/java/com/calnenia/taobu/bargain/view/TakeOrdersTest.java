@@ -1,0 +1,65 @@
+package com.calnenia.taobu.bargain.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.calnenia.taobu.R;
+import com.calnenia.taobu.Wait;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubs.backend.BargainEndpoints;
+import stubs.backend.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class TakeOrdersTest extends BargainTestBase {
+
+    @Test
+    public void myTakenTasksByStatusLeadToTheReasonOfAFailedOneAndItsAppeal() {
+        Store.User me = login(user(0, 0));
+        BargainEndpoints.Task failedTask = release(user(0, 0), 1, "未通过 take", 3);
+        BargainEndpoints.Claim failed = claim(failedTask, me, 4);
+        failed.reviewRemark = "截图不完整";
+        BargainEndpoints.Task reviewedTask = release(user(0, 0), 1, "审核中 take", 3);
+        claim(reviewedTask, me, 2);
+
+        TakeOrdersActivity taken = Robolectric.buildActivity(TakeOrdersActivity.class).setup().get();
+        TakeOrderListFragment all = (TakeOrderListFragment) taken.fragments.get(0);
+        Wait.until(() -> all.tasks.size() == 2);
+        assertEquals(reviewedTask.id, all.tasks.get(0).getTask_id());
+        assertEquals("审核中", all.tasks.get(0).getStatus_text());
+        taken.viewPager.setCurrentItem(3); // 未通过
+        TakeOrderListFragment notPassed = (TakeOrderListFragment) taken.fragments.get(3);
+        Wait.until(() -> notPassed.tasks.size() == 1);
+        assertEquals(failedTask.id, notPassed.tasks.get(0).getTask_id());
+
+        View row = row(notPassed.mRvNews, 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_gallery).getVisibility());
+        click(row.findViewById(R.id.tv_gallery));
+        ShadowActivity.IntentForResult why = shadowOf(taken).getNextStartedActivityForResult();
+        assertEquals(TaskFailActivity.class.getName(), why.intent.getComponent().getClassName());
+        row.performClick();
+        Intent detail = shadowOf(taken).getNextStartedActivity();
+        assertEquals(failedTask.id, detail.getIntExtra("taskId", -1));
+
+        TaskFailActivity fail = Robolectric.buildActivity(TaskFailActivity.class, why.intent).setup().get();
+        assertEquals("截图不完整", text(fail.tv_why));
+        ViewGroup bar = fail.navigationView;
+        click(bar.getChildAt(bar.getChildCount() - 1)); // 申诉
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Wait.until(fail::isFinishing);
+        assertEquals(200, shadowOf(fail).getResultCode());
+        assertEquals(5, failed.status);
+        assertEquals("申请申诉", failed.complainReason);
+    }
+}

@@ -1,0 +1,95 @@
+package com.calnenia.taobu.mine.view;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calnenia.httplbrary.client.HttpClientHolder;
+import com.calnenia.taobu.Wait;
+import com.calnenia.taobu.callback.Logger;
+import com.calnenia.taobu.mine.model.WXUserInfo;
+import com.calnenia.taobu.wallet.LoginService;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import okhttp3.OkHttpClient;
+
+import stubs.backend.Backend;
+import stubs.backend.Store;
+
+/**
+ * What the Mine and wallet tests share: a logged-in user of the backend stand-in, and the screens'
+ * texts and broadcasts.
+ */
+class Mine {
+
+    static int users = 0;
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** ButterKnife's click debounce re-enables through a handler of an earlier test's looper. */
+    static void clicksEnabled() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    /** A new user of the stand-in, logged in through LoginService as the login screens do. */
+    static Store.User login() {
+        Store.User user = Backend.store.addUser("1366600" + String.format("%04d", ++users), "secret1", "", "小明" + users);
+        WXUserInfo account = new WXUserInfo(app());
+        account.setPhone(user.phone);
+        account.setPassword(user.password);
+        boolean[] done = new boolean[1];
+        LoginService.getInstance(app()).login(account, new Logger() {
+            public void debug(Object msg) { }
+            public void debugWithTag(Object msg, String tag) { done[0] = true; }
+            public void Error(Object... objs) { done[0] = true; }
+        });
+        Wait.until(() -> done[0]);
+        return user;
+    }
+
+    /** Waits until the app's requests are answered and their callbacks have run. */
+    static void settle() {
+        OkHttpClient client = HttpClientHolder.getClient(app(), null, null);
+        Wait.until(() -> client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0);
+    }
+
+    /** Reloads the user's data after a test changed it in the stand-in. */
+    static void reload() {
+        LoginService.getInstance(app()).updateUserInfo();
+        settle();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static boolean sent(String action) {
+        for (Intent intent : shadowOf(app()).getBroadcastIntents()) {
+            if (action.equals(intent.getAction())) return true;
+        }
+        return false;
+    }
+
+    /** The screen the activity started last, or null. */
+    static String started(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+}

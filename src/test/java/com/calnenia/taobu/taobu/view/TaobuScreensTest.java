@@ -1,0 +1,148 @@
+package com.calnenia.taobu.taobu.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.calnenia.taobu.R;
+import com.calnenia.taobu.mine.login.Fill_InviteCodeActivity;
+import com.calnenia.taobu.mine.login.WXLoginActivity;
+import com.calnenia.taobu.mine.model.UserInfo;
+import com.google.gson.Gson;
+import com.lidong.photopicker.PhotoPickerActivity;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaobuScreensTest {
+
+    private static void login(boolean invited) {
+        new Gson().fromJson("{\"id\":8,\"token\":\"t8\",\"nickName\":\"测试\",\"invite\":" + invited + "}", UserInfo.class)
+                .updateUserInfo(RuntimeEnvironment.getApplication());
+    }
+
+    private static String started(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** The title bar's back button (NavigationView's first child). */
+    private static void back(Activity activity) {
+        ((ViewGroup) activity.findViewById(R.id.navigation_title)).getChildAt(0).performClick();
+    }
+
+    @Test
+    public void huanWuSendsAUserWithoutInviteCodeToFillOneIn() {
+        login(false);
+        HuanWuActivity screen = Robolectric.buildActivity(HuanWuActivity.class).setup().get();
+        assertEquals(Fill_InviteCodeActivity.class.getName(), started(screen));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void huanWuSendsALoggedOutUserToLogin() {
+        HuanWuActivity screen = Robolectric.buildActivity(HuanWuActivity.class).setup().get();
+        assertEquals(WXLoginActivity.class.getName(), started(screen));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void huanWuKeepsAnInvitedUserAndBothTitleBarsGoBack() {
+        login(true);
+        HuanWuActivity huanWu = Robolectric.buildActivity(HuanWuActivity.class).setup().get();
+        assertNull(started(huanWu));
+        assertFalse(huanWu.isFinishing());
+        back(huanWu);
+        assertTrue(huanWu.isFinishing());
+
+        SignUpSuccess success = Robolectric.buildActivity(SignUpSuccess.class).setup().get();
+        back(success);
+        assertTrue(success.isFinishing());
+    }
+
+    @Test
+    public void addDynamicTakesTextAndPhotosFromThePickerAndGoesBack() throws Exception {
+        AddDynamicActivity screen = Robolectric.buildActivity(AddDynamicActivity.class).setup().get();
+        screen.edit_text.setText("今天走了一万步");
+        assertEquals(1, screen.gridView.getAdapter().getCount()); // the add cell
+        screen.gridView.performItemClick(null, 0, 0);
+
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals(AddDynamicActivity.MAX_PHOTOS, picker.getIntExtra(PhotoPickerActivity.EXTRA_MAX_TOTAL, 0));
+        ArrayList<String> chosen = new ArrayList<>(Arrays.asList("/sdcard/DCIM/a.jpg", "/sdcard/DCIM/b.jpg"));
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(PhotoPickerActivity.EXTRA_RESULT, chosen));
+        assertEquals(chosen, screen.photos);
+        assertEquals(3, screen.gridView.getAdapter().getCount()); // two photos and the add cell
+        assertEquals("今天走了一万步", screen.edit_text.getText().toString());
+
+        // ButterKnife's click debounce re-enables through a handler of an earlier test's looper.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
+        screen.linear_back_title_bar.performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void bmiIsCountedUpWithItsBandAndAdvice() {
+        BMICalcAct screen = Robolectric.buildActivity(BMICalcAct.class).setup().get();
+        screen.heightTv.setText("170");
+        screen.weightTv.setText("65");
+        screen.ageTv.setText("30");
+        screen.MBI_btn.performClick();
+
+        assertEquals(View.VISIBLE, screen.bg_bmi2.getVisibility());
+        assertEquals("0.0", screen.bmiTxt.getText().toString()); // the count starts
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("22.5", screen.bmiTxt.getText().toString());
+        assertEquals("正常", screen.suggest_title.getText().toString());
+        assertEquals(BMICalcAct.BAND_TIPS[1], screen.healthTipsTxt.getText().toString());
+    }
+
+    @Test
+    public void bmiNeedsEveryFieldFilledInWithAPositiveNumber() {
+        BMICalcAct screen = Robolectric.buildActivity(BMICalcAct.class).setup().get();
+        screen.heightTv.setText("170");
+        screen.ageTv.setText("30");
+        screen.MBI_btn.performClick();
+        assertEquals("不能为空", screen.weightTv.getError().toString());
+        assertNull(screen.heightTv.getError());
+
+        screen.heightTv.setText("0");
+        screen.weightTv.setText("65");
+        screen.MBI_btn.performClick();
+        assertEquals("请输入正确的内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, screen.bg_bmi2.getVisibility());
+    }
+
+    @Test
+    public void bmiBandsFollowTheAdultLimits() {
+        float[] bmis = {18.4f, 18.5f, 23.9f, 24f, 27.9f, 28f};
+        int[] bands = {0, 1, 1, 2, 2, 3};
+        for (int i = 0; i < bmis.length; i++) {
+            assertEquals("BMI " + bmis[i], bands[i], BMICalcAct.band(bmis[i]));
+        }
+    }
+}
