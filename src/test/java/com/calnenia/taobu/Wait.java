@@ -5,7 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.calnenia.taobu.callback.Logger;
+import com.calnenia.taobu.mine.model.WXUserInfo;
+import com.calnenia.taobu.wallet.LoginService;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
+import stubs.backend.Store;
 
 /**
  * Waits for background work (HTTP calls) while running the paused main looper, so callbacks posted
@@ -33,5 +43,26 @@ public class Wait {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** ButterKnife's click debounce re-enables through a handler of an earlier test's looper. */
+    public static void clicksEnabled() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    /** Logs the stand-in's user in through LoginService, as the login screens do. */
+    public static void loggedIn(Store.User user) {
+        WXUserInfo account = new WXUserInfo(RuntimeEnvironment.getApplication());
+        account.setPhone(user.phone);
+        account.setPassword(user.password);
+        boolean[] done = new boolean[1];
+        LoginService.getInstance(RuntimeEnvironment.getApplication()).login(account, new Logger() {
+            public void debug(Object msg) { }
+            public void debugWithTag(Object msg, String tag) { done[0] = true; }
+            public void Error(Object... objs) { done[0] = true; }
+        });
+        until(() -> done[0]);
     }
 }

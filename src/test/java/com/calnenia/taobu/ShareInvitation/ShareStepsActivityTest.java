@@ -23,11 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 
-import butterknife.internal.DebouncingOnClickListener;
 import stubs.backend.Backend;
 import stubs.backend.ShareEndpoints;
 
@@ -42,10 +40,7 @@ public class ShareStepsActivityTest {
 
     @Before
     public void open() throws Exception {
-        // ButterKnife's click debounce re-enables through a handler of an earlier test's looper.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
+        Wait.clicksEnabled();
         screen = Robolectric.buildActivity(ShareStepsActivity.class).setup().get();
     }
 

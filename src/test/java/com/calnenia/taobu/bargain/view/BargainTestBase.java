@@ -1,5 +1,6 @@
 package com.calnenia.taobu.bargain.view;
 
+import com.calnenia.taobu.Wait;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,13 +16,11 @@ import com.calnenia.taobu.constants.Constant;
 import com.calnenia.taobu.mine.model.UserInfo;
 import com.google.gson.Gson;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import stubs.backend.Backend;
@@ -42,10 +41,7 @@ public abstract class BargainTestBase {
 
     @Before
     public void debounce() throws Exception {
-        // ButterKnife's click debounce re-enables through a handler of an earlier test's looper.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        Wait.clicksEnabled();
     }
 
     /** A new user of the stand-in (not logged in to the app). */

@@ -15,10 +15,8 @@ import com.calnenia.httplbrary.config.HttpClientConfig;
 import com.calnenia.taobu.R;
 import com.calnenia.taobu.Wait;
 import com.calnenia.taobu.base.StringHolder;
-import com.calnenia.taobu.callback.Logger;
 import com.calnenia.taobu.constants.Constant;
 import com.calnenia.taobu.mine.model.UserInfo;
-import com.calnenia.taobu.mine.model.WXUserInfo;
 import com.calnenia.taobu.wallet.LoginChecker;
 import com.calnenia.taobu.wallet.LoginService;
 import com.calnenia.taobu.wxapi.WXEntryActivity;
@@ -70,20 +68,6 @@ public class LoginTest {
             if (action.equals(intent.getAction())) return true;
         }
         return false;
-    }
-
-    /** Logs the user in through LoginService, as the login screens do. */
-    static void loggedIn(Store.User user) {
-        WXUserInfo account = new WXUserInfo(app());
-        account.setPhone(user.phone);
-        account.setPassword(user.password);
-        boolean[] done = new boolean[1];
-        LoginService.getInstance(app()).login(account, new Logger() {
-            public void debug(Object msg) { }
-            public void debugWithTag(Object msg, String tag) { done[0] = true; }
-            public void Error(Object... objs) { done[0] = true; }
-        });
-        Wait.until(() -> done[0]);
     }
 
     @Test
@@ -143,7 +127,7 @@ public class LoginTest {
     @Test
     public void inviteCodeIsFilledIn() {
         Store.User inviter = newUser("secret1");
-        loggedIn(newUser("secret2"));
+        Wait.loggedIn(newUser("secret2"));
         assertFalse(UserInfo.getUserInfo(app()).isInvite());
         Fill_InviteCodeActivity activity = Robolectric.buildActivity(Fill_InviteCodeActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.invitation_code)).setText(inviter.inviteCode);
@@ -155,7 +139,7 @@ public class LoginTest {
     @Test
     public void ownInviteCodeIsRefused() {
         Store.User user = newUser("secret1");
-        loggedIn(user);
+        Wait.loggedIn(user);
         Fill_InviteCodeActivity activity = Robolectric.buildActivity(Fill_InviteCodeActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.invitation_code)).setText(user.inviteCode);
         Wait.click(activity.findViewById(R.id.mybutton));
@@ -175,7 +159,7 @@ public class LoginTest {
     @Test
     public void userDataReloads() {
         Store.User user = newUser("secret1");
-        loggedIn(user);
+        Wait.loggedIn(user);
         user.bean = 1234;
         EventBus.getDefault().register(this);
         try {

@@ -10,15 +10,11 @@ import android.widget.TextView;
 
 import com.calnenia.httplbrary.client.HttpClientHolder;
 import com.calnenia.taobu.Wait;
-import com.calnenia.taobu.callback.Logger;
-import com.calnenia.taobu.mine.model.WXUserInfo;
 import com.calnenia.taobu.wallet.LoginService;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import okhttp3.OkHttpClient;
 
@@ -37,26 +33,10 @@ class Mine {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** ButterKnife's click debounce re-enables through a handler of an earlier test's looper. */
-    static void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
     /** A new user of the stand-in, logged in through LoginService as the login screens do. */
     static Store.User login() {
         Store.User user = Backend.store.addUser("1366600" + String.format("%04d", ++users), "secret1", "", "小明" + users);
-        WXUserInfo account = new WXUserInfo(app());
-        account.setPhone(user.phone);
-        account.setPassword(user.password);
-        boolean[] done = new boolean[1];
-        LoginService.getInstance(app()).login(account, new Logger() {
-            public void debug(Object msg) { }
-            public void debugWithTag(Object msg, String tag) { done[0] = true; }
-            public void Error(Object... objs) { done[0] = true; }
-        });
-        Wait.until(() -> done[0]);
+        Wait.loggedIn(user);
         return user;
     }
 

@@ -50,7 +50,7 @@ public class MineScreensTest {
 
     @Before
     public void clicks() throws Exception {
-        Mine.clicksEnabled();
+        Wait.clicksEnabled();
     }
 
     static MineFragment mineTab(MainActivityM home) {

@@ -51,7 +51,7 @@ public class WalletTest {
 
     @Before
     public void clicks() throws Exception {
-        Mine.clicksEnabled();
+        Wait.clicksEnabled();
     }
 
     static List<WalletEndpoints.Order> ordersOf(Store.User user) {

@@ -1,5 +1,6 @@
 package com.calnenia.taobu.taobu.view;
 
+import com.calnenia.taobu.Wait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,7 +20,6 @@ import com.calnenia.taobu.mine.model.UserInfo;
 import com.google.gson.Gson;
 import com.lidong.photopicker.PhotoPickerActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -97,10 +96,7 @@ public class TaobuScreensTest {
         assertEquals(3, screen.gridView.getAdapter().getCount()); // two photos and the add cell
         assertEquals("今天走了一万步", screen.edit_text.getText().toString());
 
-        // ButterKnife's click debounce re-enables through a handler of an earlier test's looper.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
+        Wait.clicksEnabled();
         screen.linear_back_title_bar.performClick();
         assertTrue(screen.isFinishing());
     }

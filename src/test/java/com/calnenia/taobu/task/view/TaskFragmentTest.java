@@ -29,7 +29,6 @@ import com.fendasz.moku.planet.helper.MokuTaskActivity;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -41,11 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
@@ -71,10 +68,7 @@ public class TaskFragmentTest {
     public void noWeChatApp() throws Exception {
         // As on a phone: starting an app that is not installed fails.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        // ButterKnife's click debounce re-enables through a handler of an earlier test's looper.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
+        Wait.clicksEnabled();
     }
 
     /** A user of the stand-in, stored in the app as the logged-in one. */
