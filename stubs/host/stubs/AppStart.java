@@ -1,12 +1,15 @@
 // The host's part of the README's start command, not a test: starts the backend stand-in, launches
-// the manifest's launcher activity in Robolectric (the app's host), prints what the screen shows,
-// taps through the guide and prints the home. Run: mvn -q test -Dtest=AppStart
+// the manifest's launcher activity in Robolectric (the app's host), prints what the screen shows and
+// saves it as a PNG under target/screens/, taps through the guide and does the same for the home.
+// Run: mvn -q test -Dtest=AppStart
 package stubs;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -21,10 +24,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import stubs.backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
     @BeforeClass
@@ -66,9 +75,19 @@ public class AppStart {
         }
     }
 
-    private static void show(Activity activity, String title) {
-        System.out.println("\n== " + activity.getClass().getSimpleName() + " (" + title + ")");
-        texts(activity.getWindow().getDecorView());
+    private static void show(Activity activity, String title) throws IOException {
+        String name = activity.getClass().getSimpleName() + " (" + title + ")";
+        System.out.println("\n== " + name);
+        View screen = activity.getWindow().getDecorView();
+        texts(screen);
+        Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(picture));
+        File file = new File("target/screens", name.replace(' ', '-') + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("  (picture: " + file + ")");
     }
 
     private static void texts(View view) {

@@ -30,6 +30,7 @@ public class BottomBarItem extends LinearLayout {
         textView = new TextView(context);
         addView(imageView);
         addView(textView);
+        textView.setGravity(Gravity.CENTER_HORIZONTAL);
         if (attrs != null) {
             iconNormal = attrs.getAttributeResourceValue(APP_NS, "iconNormal", 0);
             iconSelected = attrs.getAttributeResourceValue(APP_NS, "iconSelected", 0);

@@ -6,6 +6,7 @@ import static com.calnenia.taobu.mine.view.Mine.started;
 import static com.calnenia.taobu.mine.view.Mine.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
@@ -68,6 +69,7 @@ public class MineScreensTest {
         MineFragment mine = mineTab(Robolectric.buildActivity(MainActivityM.class).setup().get());
         View tab = mine.getView();
         Wait.until(() -> text(tab, R.id.bean).equals("糖豆 25000"));
+        assertNotNull(mine.headImageView.getDrawable()); // no avatar: the default image
         assertEquals(user.nickName, text(tab, R.id.fg_nickname));
         assertEquals("邀请码：" + user.inviteCode, text(tab, R.id.invitation_code));
         assertEquals("今日 300", text(tab, R.id.today_beans));

@@ -207,6 +207,8 @@ public class ShopScreensTest {
         assertEquals("居家好物", text(rows.getChildAt(0), R.id.title));
         MastGridView grid = rows.getChildAt(1).findViewById(1);
         assertEquals(4, grid.getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(grid.getLayoutParams().width, grid.getWidth()); // all four side by side
 
         grid.performItemClick(null, 2, 2);
         assertEquals("1008", next(themes, ActivityGoodsDetail.class).getStringExtra("goods_id"));

@@ -121,6 +121,7 @@ public class TaskFragmentTest {
     }
 
     private static int pixel(Button day) {
+        assertNull(day.getBackgroundTintList()); // no theme tint covers the day's own background
         return ((BitmapDrawable) day.getBackground()).getBitmap().getPixel(1, 1);
     }
 

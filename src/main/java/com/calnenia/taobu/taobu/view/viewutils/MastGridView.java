@@ -20,6 +20,16 @@ public class MastGridView extends MyGridView {
         super(context, attrs);
     }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // A HorizontalScrollView leaves the width open: measure at the width setColumns gave.
+        ViewGroup.LayoutParams params = getLayoutParams();
+        if (params != null && params.width > 0) {
+            widthMeasureSpec = MeasureSpec.makeMeasureSpec(params.width, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public void setColumns(int count, int width, int height) {
         ViewGroup.LayoutParams params = getLayoutParams();
         if (params == null) {
