@@ -126,12 +126,6 @@ public class BargainEndpoints {
         return root;
     }
 
-    /** A parameter the app may send with a leading space in its name (" cat_id"). */
-    static String param(Backend.Req req, String key) {
-        String v = req.get(key);
-        return v.isEmpty() ? req.get(" " + key) : v;
-    }
-
     static boolean allowed(String value, int configType) {
         for (Map<String, Object> option : addConfig.get(configType)) {
             if (option.get("values").equals(value)) return true;
@@ -162,11 +156,12 @@ public class BargainEndpoints {
         if (req.get("example_pic").isEmpty() || req.get("example_pic").equals("null")) return Backend.fail(1, "请选择验证图");
         int cost = sum * TaskEndpoints.parse(req.get("once_gold"));
         Store.User user = req.user;
-        if (user.isVip == 0 && user.extraTimes <= 0) return Backend.fail(3, "可发布次数不足");
+        if (!user.vip() && user.extraTimes <= 0) return Backend.fail(3, "可发布次数不足");
         if (user.bean < cost) return Backend.fail(2, "糖豆不足，发布需要" + cost + "糖豆");
         synchronized (store) {
             user.bean -= cost;
-            if (user.isVip == 0) user.extraTimes--;
+            WalletEndpoints.log(user, "发布任务", -cost, req.get("title"));
+            if (!user.vip()) user.extraTimes--;
         }
         Task task = new Task();
         task.id = tasks.size() + 1;
@@ -270,7 +265,7 @@ public class BargainEndpoints {
     /** Open tasks of the category (any category for none), newest first. */
     static synchronized Map<String, Object> taskList(Backend.Req req) {
         age();
-        int catId = TaskEndpoints.parse(param(req, "cat_id"));
+        int catId = TaskEndpoints.parse(req.get("cat_id"));
         List<Map<String, Object>> open = new ArrayList<>();
         for (int i = tasks.size() - 1; i >= 0; i--) {
             Task task = tasks.get(i);
@@ -434,7 +429,7 @@ public class BargainEndpoints {
         String remark = req.get("review_remark");
         if (req.get("status").equals("3")) {
             Store.User taker = user(claim.userId);
-            TaskEndpoints.earn(taker, task.onceGold);
+            TaskEndpoints.earn(taker, task.onceGold, "完成任务", task.title);
             synchronized (store) {
                 taker.extraTimes++;
             }
@@ -473,7 +468,7 @@ public class BargainEndpoints {
     static synchronized Map<String, Object> report(Backend.Req req) {
         if (req.user == null) return UserEndpoints.notLoggedIn();
         if (task(TaskEndpoints.parse(req.get("task_id"))) == null) return Backend.fail(1, "任务不存在");
-        reports.add(req.get("task_id") + ":" + req.user.id + ":" + param(req, "report_reason"));
+        reports.add(req.get("task_id") + ":" + req.user.id + ":" + req.get("report_reason"));
         return Backend.ok("举报成功", null);
     }
 }

@@ -1,7 +1,10 @@
 // Stands in for the app backend's database: the backend stand-in's state, in memory.
 package stubs.backend;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -31,6 +34,15 @@ public class Store {
         public int isVip;
         public String vipTime = "";
         public int extraTimes;
+
+        /** VIP holds only while vipTime is to come. */
+        public boolean vip() {
+            try {
+                return isVip == 1 && new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(vipTime).after(new Date());
+            } catch (ParseException e) {
+                return false;
+            }
+        }
     }
 
     public final List<User> users = new ArrayList<>();
@@ -74,7 +86,7 @@ public class Store {
         json.put("open_id", user.openId);
         json.put("bean", String.valueOf(user.bean));
         json.put("cash", user.cash);
-        json.put("is_vip", user.isVip);
+        json.put("is_vip", user.vip() ? 1 : 0);
         json.put("vip_time", user.vipTime);
         json.put("extra_times", user.extraTimes);
         json.put("invite", user.inviterId != 0);

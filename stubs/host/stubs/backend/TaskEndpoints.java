@@ -20,7 +20,8 @@ import javax.imageio.ImageIO;
 /**
  * get_sign_info, sign_in, get_share_task_info, get_share_reward, get_ads (by mark) and get_article.
  * Signing in on day n of a run of days in a row gives SIGN_BEANS[(n - 1) % 7] beans; each share kind
- * (9 WeChat group, 10 moments) is rewarded SHARE_LIMIT times a day. Beans go to the user's balance.
+ * (9 WeChat group, 10 moments) is rewarded SHARE_LIMIT times a day. Beans go to the user's balance and
+ * its bean log.
  */
 public class TaskEndpoints {
 
@@ -108,7 +109,7 @@ public class TaskEndpoints {
         if (days(req.user).contains(LocalDate.now())) return Backend.fail(1, "今天已经签到过了，明天再来吧");
         int beans = SIGN_BEANS[run(req.user) % 7];
         days(req.user).add(LocalDate.now());
-        earn(req.user, beans);
+        earn(req.user, beans, "签到", "连续签到" + run(req.user) + "天");
         return Backend.ok("签到成功", beans);
     }
 
@@ -135,15 +136,16 @@ public class TaskEndpoints {
         int done = shared(req.user, kind);
         if (done >= SHARE_LIMIT) return Backend.ok("今日分享奖励已领完，明天再来吧", "");
         shares.put(req.user.id + ":" + kind + ":" + LocalDate.now(), done + 1);
-        earn(req.user, beans);
+        earn(req.user, beans, "分享奖励", kind == 9 ? "分享到微信群" : "分享到朋友圈");
         return Backend.ok("分享成功", beans);
     }
 
-    static void earn(Store.User user, int beans) {
+    static void earn(Store.User user, int beans, String title, String desc) {
         synchronized (store) {
             user.bean += beans;
             user.todayBeans += beans;
             user.allBeans += beans;
+            WalletEndpoints.log(user, title, beans, desc);
         }
     }
 

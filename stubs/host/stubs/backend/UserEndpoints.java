@@ -44,7 +44,7 @@ public class UserEndpoints {
     }
 
     /**
-     * No SMS can be sent from here, so the code is put in the reply the app shows.
+     * No SMS can be sent from here: the stand-in prints it on its console, as if it reached the phone.
      */
     static Map<String, Object> sendCode(Backend.Req req) {
         String phone = req.get("phone");
@@ -53,7 +53,8 @@ public class UserEndpoints {
         synchronized (store) {
             store.verifyCodes.put(phone, code);
         }
-        return Backend.ok("ok", "验证码已发送：" + code);
+        System.out.println("SMS to " + phone + ": 验证码 " + code);
+        return Backend.ok("ok", "验证码已发送");
     }
 
     static Map<String, Object> bindPhone(Backend.Req req) {

@@ -153,7 +153,7 @@ public class WalletEndpoints {
         if (order.vip) {
             Calendar until = Calendar.getInstance();
             try {
-                if (user.isVip == 1 && new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(user.vipTime).after(until.getTime())) {
+                if (user.vip()) {
                     until.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(user.vipTime));
                 }
             } catch (Exception ignored) {

@@ -243,8 +243,8 @@ public class TaskApi {
         HashMap<String, Object> params = new HashMap<>();
         params.put("page", "" + page);
         params.put("limit", "" + limit);
-        params.put(" sort", "" + 1);
-        params.put(" cat_id", "" + cat_id);
+        params.put("sort", "" + 1);
+        params.put("cat_id", "" + cat_id);
         HttpRequest.Builder httpPostRequest = new HttpRequest.Builder("task_list");
         httpPostRequest.params(ParamSigner.sign(params));
         httpPostRequest.context(appContext);
@@ -794,7 +794,7 @@ public class TaskApi {
     public void reportTask(final String task_id, final String report_reason, final Logger callback, final String tag) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("task_id", "" + task_id);
-        params.put(" report_reason", "" + report_reason);
+        params.put("report_reason", "" + report_reason);
         HttpRequest.Builder httpPostRequest = new HttpRequest.Builder("report_task");
         httpPostRequest.params(ParamSigner.sign(params));
         httpPostRequest.context(appContext);

@@ -107,7 +107,9 @@ public class ReleaseTaskTest extends BargainTestBase {
         assertEquals("请输入完整任务口令", ShadowToast.getTextOfLatestToast());
         release.word.setText("https://mobile.example/bargain?id=release2 快来帮我砍一刀");
 
-        // No releases left (3): take a task instead.
+        // No releases left (3), as for a VIP whose time has passed: take a task instead.
+        me.isVip = 1;
+        me.vipTime = "2020-01-01 00:00:00";
         click(release.button_commit);
         Wait.until(() -> ShadowDialog.getLatestDialog() != null);
         Dialog times = ShadowDialog.getLatestDialog();

@@ -127,7 +127,7 @@ public class MineScreensTest {
         String phone = "13912340000";
         ((EditText) bind.findViewById(R.id.phone)).setText(phone);
         Wait.click(send);
-        Wait.until(() -> ShadowToast.getTextOfLatestToast().startsWith("验证码已发送"));
+        Wait.until(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(send.isEnabled());
         assertTrue(send.getText().toString().startsWith("重新获取  "));
 

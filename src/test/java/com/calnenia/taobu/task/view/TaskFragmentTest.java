@@ -51,6 +51,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import stubs.backend.Backend;
 import stubs.backend.Store;
 import stubs.backend.TaskEndpoints;
+import stubs.backend.WalletEndpoints;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskFragmentTest {
@@ -197,6 +198,8 @@ public class TaskFragmentTest {
         assertEquals("+20", text(reward.findViewById(R.id.title_bean_show)));
         assertEquals("账户余额：20糖豆", text(fragment.all_beans));
         assertEquals("去完成", text(fragment.share_wx));
+        Map<String, Object> logged = WalletEndpoints.beanLogs.get(user.id).get(0);
+        assertEquals("分享奖励 +20", logged.get("title") + " " + logged.get("value"));
     }
 
     @Test
