@@ -76,13 +76,12 @@ public class AppStart {
     }
 
     private static void show(Activity activity, String title) throws IOException {
-        String name = activity.getClass().getSimpleName() + " (" + title + ")";
-        System.out.println("\n== " + name);
+        System.out.println("\n== " + activity.getClass().getSimpleName() + " (" + title + ")");
         View screen = activity.getWindow().getDecorView();
         texts(screen);
         Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(picture));
-        File file = new File("target/screens", name.replace(' ', '-') + ".png");
+        File file = new File("target/screens", activity.getClass().getSimpleName() + "-" + title.replace(' ', '-') + ".png");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);

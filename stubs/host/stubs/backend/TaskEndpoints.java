@@ -171,7 +171,7 @@ public class TaskEndpoints {
         return ad;
     }
 
-    /** An ad's picture, as a data URL (the stand-in serves no files). */
+    /** An ad's picture, as a data URL. */
     static String picture(Color color) {
         try {
             BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);

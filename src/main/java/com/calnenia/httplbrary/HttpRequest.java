@@ -127,14 +127,37 @@ public class HttpRequest {
         }
 
         // The names WalletApi and DayShareReporter use.
-        public void setContext(Context context) { context(context); }
-        public void setParams(Map params) { params(params); }
-        public void setOptions(boolean useCache, boolean download) { options(useCache, download); }
-        public void setSuccessCallback(SuccessCallback callback) { successCallback(callback); }
-        public void setErrorCallback(ErrorCallback callback) { errorCallback(callback); }
-        public void setStringCallback(StringCallback callback) { stringCallback(callback); }
-        public void execute() { post(); }
-        public void send() { post(); }
+        public void setContext(Context context) {
+            context(context);
+        }
+
+        public void setParams(Map params) {
+            params(params);
+        }
+
+        public void setOptions(boolean useCache, boolean download) {
+            options(useCache, download);
+        }
+
+        public void setSuccessCallback(SuccessCallback callback) {
+            successCallback(callback);
+        }
+
+        public void setErrorCallback(ErrorCallback callback) {
+            errorCallback(callback);
+        }
+
+        public void setStringCallback(StringCallback callback) {
+            stringCallback(callback);
+        }
+
+        public void execute() {
+            post();
+        }
+
+        public void send() {
+            post();
+        }
 
         private Callback<String> callback() {
             return new Callback<String>() {

@@ -6,8 +6,10 @@ import android.os.Looper;
 import android.view.View;
 
 import com.calnenia.taobu.callback.Logger;
+import com.calnenia.taobu.mine.model.UserInfo;
 import com.calnenia.taobu.mine.model.WXUserInfo;
 import com.calnenia.taobu.wallet.LoginService;
+import com.google.gson.Gson;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -15,6 +17,7 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+import stubs.backend.Backend;
 import stubs.backend.Store;
 
 /**
@@ -50,6 +53,12 @@ public class Wait {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+    }
+
+    /** Stores the stand-in's user in the app as the logged-in one, as a login reply does. */
+    public static void stored(Store.User user) {
+        Gson gson = new Gson();
+        gson.fromJson(gson.toJson(Backend.store.userJson(user)), UserInfo.class).updateUserInfo(RuntimeEnvironment.getApplication());
     }
 
     /** Logs the stand-in's user in through LoginService, as the login screens do. */

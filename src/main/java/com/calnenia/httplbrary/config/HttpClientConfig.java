@@ -10,6 +10,7 @@ import com.calnenia.httplbrary.client.HttpClientHolder;
 import com.calnenia.httplbrary.json.JsonConverterFactory;
 
 import java.util.ArrayList;
+import java.util.concurrent.Executor;
 
 import retrofit2.Retrofit;
 
@@ -45,7 +46,12 @@ public class HttpClientConfig {
                 .baseUrl(url)
                 .client(HttpClientHolder.getClient(context, url, new ArrayList<String>()))
                 .addConverterFactory(JsonConverterFactory.create())
-                .callbackExecutor(mainHandler::post)
+                .callbackExecutor(new Executor() {
+                    @Override
+                    public void execute(Runnable command) {
+                        mainHandler.post(command);
+                    }
+                })
                 .build();
         HttpRequest.configure(url, paramFilter, retrofit.create(HttpRequest.Service.class));
     }

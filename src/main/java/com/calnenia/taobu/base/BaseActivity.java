@@ -185,10 +185,20 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void initNavigation(int viewId) {
         View view = findViewById(viewId);
-        View.OnClickListener back = v -> onBack();
+        View.OnClickListener back = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBack();
+            }
+        };
         if (view instanceof NavigationView) {
             ((NavigationView) view).setOnBackClickListener(back);
-            ((NavigationView) view).setOnRightClickListener(v -> onRightClick());
+            ((NavigationView) view).setOnRightClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onRightClick();
+                }
+            });
         } else {
             view.setOnClickListener(back);
         }

@@ -28,7 +28,12 @@ public class OverlayUtils {
             }
         };
         anchor.getViewTreeObserver().addOnWindowFocusChangeListener(focus);
-        shade.setOnClickListener(v -> remove(root, shade, focus));
+        shade.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                remove(root, shade, focus);
+            }
+        });
     }
 
     /**

@@ -46,6 +46,11 @@ public class ViewDataState extends LinearLayout {
     }
 
     public void setButtonOnClickListener(final OnButtonClickListener listener) {
-        button.setOnClickListener(listener::onClick);
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onClick(v);
+            }
+        });
     }
 }

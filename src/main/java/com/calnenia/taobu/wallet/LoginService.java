@@ -3,6 +3,8 @@ package com.calnenia.taobu.wallet;
 import android.content.Context;
 
 import com.calnenia.httplbrary.HttpRequest;
+import com.calnenia.httplbrary.callback.ErrorCallback;
+import com.calnenia.httplbrary.callback.SuccessCallback;
 import com.calnenia.taobu.base.StringHolder;
 import com.calnenia.taobu.base.bean.BaseInfo;
 import com.calnenia.taobu.callback.Logger;
@@ -46,20 +48,13 @@ public class LoginService {
     /**
      * Phone and password, or the code of a WeChat authorization.
      */
-    public void login(final WXUserInfo user, final Logger logger) {
+    public void login(WXUserInfo user, Logger logger) {
         LoginModel model = new LoginModel();
         model.setUsername(user.getPhone());
         model.setPassword(user.getPassword());
         Map params = model.getParams();
         if (user.getCode() != null) params.put("code", user.getCode());
-        send("login", params, new Logger() {
-            public void debug(Object msg) { logger.debug(msg); }
-            public void Error(Object... objs) { logger.Error(objs); }
-            public void debugWithTag(Object data, String tag) {
-                user.updateWXUserInfo();
-                logger.debugWithTag(data, tag);
-            }
-        }, "");
+        send("login", params, logger, "");
     }
 
     /**
@@ -90,28 +85,36 @@ public class LoginService {
         send("fill_invite_code", params, logger, tag);
     }
 
-    private void send(String path, Map params, final Logger logger, final String tag) {
+    private void send(final String path, Map params, final Logger logger, final String tag) {
         HttpRequest.Builder builder = new HttpRequest.Builder(path);
         builder.setContext(context);
         builder.setParams(ParamSigner.sign(params));
-        builder.setSuccessCallback(json -> {
-            Gson gson = new GsonFactory().create();
-            MemberInfo info = gson.fromJson(json, MemberInfo.class);
-            if (info == null || info.getCode() != 0) {
-                fail(info == null ? "数据错误" : info.getMsg(), logger);
-                return;
+        builder.setSuccessCallback(new SuccessCallback() {
+            @Override
+            public void Success(String json) {
+                Gson gson = new GsonFactory().create();
+                MemberInfo info = gson.fromJson(json, MemberInfo.class);
+                if (info == null || info.getCode() != 0) {
+                    fail(info == null ? "数据错误" : info.getMsg(), logger);
+                    return;
+                }
+                Object data = info.getReturnData();
+                if (data instanceof Map && ((Map) data).containsKey("users")) {
+                    BaseInfo baseInfo = gson.fromJson(gson.toJson(data), BaseInfo.class);
+                    baseInfo.getUsers().updateUserInfo(context);
+                    Constant.setBaseInfo(baseInfo);
+                    EventBus.getDefault().post(new StringHolder(path));
+                    data = baseInfo;
+                }
+                if (logger != null) logger.debugWithTag(data, tag);
             }
-            Object data = info.getReturnData();
-            if (data instanceof Map && ((Map) data).containsKey("users")) {
-                BaseInfo baseInfo = gson.fromJson(gson.toJson(data), BaseInfo.class);
-                baseInfo.getUsers().updateUserInfo(context);
-                Constant.setBaseInfo(baseInfo);
-                EventBus.getDefault().post(new StringHolder(path));
-                data = baseInfo;
-            }
-            if (logger != null) logger.debugWithTag(data, tag);
         });
-        builder.setErrorCallback(args -> fail("网络异常，请稍后重试", logger));
+        builder.setErrorCallback(new ErrorCallback() {
+            @Override
+            public void Error(Object... args) {
+                fail("网络异常，请稍后重试", logger);
+            }
+        });
         builder.execute();
     }
 

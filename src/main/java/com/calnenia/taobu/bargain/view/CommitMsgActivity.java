@@ -1,5 +1,6 @@
 package com.calnenia.taobu.bargain.view;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.calnenia.taobu.R;
@@ -44,7 +45,12 @@ public class CommitMsgActivity extends BaseActivity implements Logger {
 
     @Override
     public void initListener() {
-        findViewById(R.id.btn_commit).setOnClickListener(v -> commit());
+        findViewById(R.id.btn_commit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                commit();
+            }
+        });
     }
 
     private void commit() {

@@ -37,11 +37,14 @@ public class Fill_InviteCodeActivity extends BaseActivity implements Logger {
 
     @Override
     public void initListener() {
-        mybutton.setOnClickListener(v -> {
-            if (mybutton.isInputValid()) {
-                Waiting.setVisibility(View.VISIBLE);
-                mybutton.setButtonAvailable(false);
-                LoginService.getInstance(this).fillInviteCode(invitationCode.getText().toString().trim(), this, "100");
+        mybutton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mybutton.isInputValid()) {
+                    Waiting.setVisibility(View.VISIBLE);
+                    mybutton.setButtonAvailable(false);
+                    LoginService.getInstance(Fill_InviteCodeActivity.this).fillInviteCode(invitationCode.getText().toString().trim(), Fill_InviteCodeActivity.this, "100");
+                }
             }
         });
     }

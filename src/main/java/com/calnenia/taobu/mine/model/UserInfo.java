@@ -33,19 +33,57 @@ public class UserInfo implements Serializable {
     private boolean invite;
     private String invite_code;
 
-    public int getId() { return id; }
-    public String getToken() { return token; }
-    public String getNickName() { return nickName; }
-    public String getAvatarUrl() { return avatarUrl; }
-    public String getPhone() { return phone; }
-    public String getOpen_id() { return open_id; }
-    public String getBean() { return bean; }
-    public String getCash() { return cash; }
-    public int getIs_vip() { return is_vip; }
-    public String getVip_time() { return vip_time; }
-    public int getExtra_times() { return extra_times; }
-    public boolean isInvite() { return invite; }
-    public String getInvite_code() { return invite_code; }
+    public int getId() {
+        return id;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getOpen_id() {
+        return open_id;
+    }
+
+    public String getBean() {
+        return bean;
+    }
+
+    public String getCash() {
+        return cash;
+    }
+
+    public int getIs_vip() {
+        return is_vip;
+    }
+
+    public String getVip_time() {
+        return vip_time;
+    }
+
+    public int getExtra_times() {
+        return extra_times;
+    }
+
+    public boolean isInvite() {
+        return invite;
+    }
+
+    public String getInvite_code() {
+        return invite_code;
+    }
 
     // -- serial begin -------
     public void updateUserInfo(Context context) {

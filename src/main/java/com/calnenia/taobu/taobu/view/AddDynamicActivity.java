@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -51,13 +52,16 @@ public class AddDynamicActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        gridView.setOnItemClickListener((parent, view, position, id) -> {
-            if (position == photos.size()) {
-                PhotoPickerIntent intent = new PhotoPickerIntent(this);
-                intent.setSelectModel(SelectModel.MULTI);
-                intent.setMaxTotal(MAX_PHOTOS);
-                intent.setSelectedPaths(photos);
-                startActivityForResult(intent, REQUEST_PHOTOS);
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position == photos.size()) {
+                    PhotoPickerIntent intent = new PhotoPickerIntent(AddDynamicActivity.this);
+                    intent.setSelectModel(SelectModel.MULTI);
+                    intent.setMaxTotal(MAX_PHOTOS);
+                    intent.setSelectedPaths(photos);
+                    startActivityForResult(intent, REQUEST_PHOTOS);
+                }
             }
         });
     }

@@ -56,7 +56,12 @@ public class BMICalcAct extends BaseActivity {
 
     @Override
     public void initListener() {
-        MBI_btn.setOnClickListener(v -> calculate());
+        MBI_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                calculate();
+            }
+        });
     }
 
     private void calculate() {

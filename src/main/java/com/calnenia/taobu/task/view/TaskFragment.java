@@ -191,7 +191,6 @@ public class TaskFragment extends BaseFragment implements
     }
 
     public void startSignAnimation() {
-        stopSignAnimation();
         signAnimator = new AnimatorSet();
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(BtnToSign, "scaleX",
                 new float[]{0.95f, 1.1f, 1.0f, 1.05f, 0.95f});
@@ -446,7 +445,6 @@ public class TaskFragment extends BaseFragment implements
             MemberInfo info = (MemberInfo) data;
             ToastUtils.show(getContext(), "" + info.getMsg());
             TaskApi.getInstance(getContext()).getSignInfo(this, "100");
-            LoginService.getInstance(getActivity()).updateUserInfo();
             // The reward text is rounded up for display, for example "0.5" shows as +1. A
             // non-numeric value throws NumberFormatException.
             showRewardDialog((int) Math.ceil(Double.parseDouble(info.getReturnData().toString())), "签到成功");
@@ -500,13 +498,11 @@ public class TaskFragment extends BaseFragment implements
 
             // The ad list loaded for a share replaces the cached one, and the tag carries the
             // share index back. That lets shareApp run again with the same scene it was first
-            // called with; an empty list ends here instead of asking again.
+            // called with.
             advList.clear();
             advList.addAll((List) data);
 
-            if (!advList.isEmpty()) {
-                shareApp(Integer.parseInt(tag));
-            }
+            shareApp(Integer.parseInt(tag));
         }
     }
 

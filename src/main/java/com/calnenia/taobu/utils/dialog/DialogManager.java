@@ -2,6 +2,7 @@ package com.calnenia.taobu.utils.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 
 /**
  * Confirm dialogs: the callback runs when the user confirms; cancel just closes.
@@ -27,7 +28,12 @@ public class DialogManager {
                 .setTitle(title)
                 .setMessage(message)
                 .setNegativeButton("取消", null)
-                .setPositiveButton("确定", (dialog, which) -> callback.onConfirm())
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.onConfirm();
+                    }
+                })
                 .show();
     }
 }

@@ -37,7 +37,12 @@ public class DownloadService extends Service {
         public long startDownload(final String url) {
             final long id = ids.incrementAndGet();
             progress.put(id, 0);
-            ThreadUtils.execute(() -> download(id, url));
+            ThreadUtils.execute(new Runnable() {
+                @Override
+                public void run() {
+                    download(id, url);
+                }
+            });
             return id;
         }
 
@@ -72,7 +77,12 @@ public class DownloadService extends Service {
                     if (length > 0) progress.put(id, (int) Math.min(99, read * 100 / length));
                 }
             }
-            ThreadUtils.runOnUiThread(() -> install(apk));
+            ThreadUtils.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    install(apk);
+                }
+            });
             progress.put(id, 100);
         } catch (Exception e) {
             e.printStackTrace();

@@ -30,7 +30,12 @@ public class NumberTextView extends AppCompatTextView implements RiseNumberMarke
     public void start() {
         ValueAnimator animator = ValueAnimator.ofFloat(0, number);
         animator.setDuration(DURATION);
-        animator.addUpdateListener(animation -> setText(format.format(animation.getAnimatedValue())));
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                setText(format.format(animation.getAnimatedValue()));
+            }
+        });
         animator.start();
     }
 }

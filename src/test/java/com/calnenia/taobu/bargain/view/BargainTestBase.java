@@ -13,13 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnenia.taobu.base.bean.BaseInfo;
 import com.calnenia.taobu.constants.Constant;
-import com.calnenia.taobu.mine.model.UserInfo;
 import com.google.gson.Gson;
 
 
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -54,8 +52,8 @@ public abstract class BargainTestBase {
 
     /** Stores the user in the app as the logged-in one, with the user's data loaded. */
     static Store.User login(Store.User user) {
+        Wait.stored(user);
         Gson gson = new Gson();
-        gson.fromJson(gson.toJson(Backend.store.userJson(user)), UserInfo.class).updateUserInfo(RuntimeEnvironment.getApplication());
         Constant.setBaseInfo(gson.fromJson(gson.toJson(Backend.store.baseInfo(user)), BaseInfo.class));
         return user;
     }

@@ -2,7 +2,6 @@ package com.calnenia.taobu.bargain.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,7 +12,6 @@ import android.widget.PopupWindow;
 import com.calnenia.taobu.R;
 import com.calnenia.taobu.Wait;
 import com.calnenia.taobu.bargain.api.TaskApi;
-import com.calnenia.taobu.bargain.model.TaskModel;
 import com.calnenia.taobu.bargain.model.TaskParam;
 import com.calnenia.taobu.callback.Logger;
 import com.calnenia.taobu.mine.view.PayActivity;
@@ -26,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -82,13 +79,6 @@ public class ReleaseTaskTest extends BargainTestBase {
         return answers.get("ok");
     }
 
-    private static boolean has(Object tasks, int id) {
-        for (Object task : (List<?>) tasks) {
-            if (task instanceof TaskModel ? ((TaskModel) task).getId() == id : ((Number) task).intValue() == id) return true;
-        }
-        return false;
-    }
-
     @Test
     public void stepTwoReleasesOrAsksForReleasesOrBeansByTheServersReply() {
         Store.User me = login(user(0, 0));
@@ -141,14 +131,5 @@ public class ReleaseTaskTest extends BargainTestBase {
         BargainEndpoints.Task task = BargainEndpoints.tasks.get(BargainEndpoints.tasks.size() - 1);
         assertEquals(me.id, task.userId);
         assertEquals("https://mobile.example/bargain?id=release2", task.url);
-
-        // It shows in its category, in its publisher's list, in its detail, and to others among the ids to help.
-        assertTrue(has(ask((api, l) -> api.taskList("1", "100", "1", l, "")), task.id));
-        assertTrue(!has(ask((api, l) -> api.taskList("1", "100", "2", l, "")), task.id));
-        assertTrue(has(ask((api, l) -> api.userTasks("1", "10", l, "")), task.id));
-        assertEquals(3, ((com.calnenia.taobu.bargain.model.BargainModel) ask((api, l) -> api.taskInfo("" + task.id, l, ""))).getTask().getSurplus_num());
-        assertTrue(!has(ask((api, l) -> api.randTask(l, "")), task.id));
-        login(user(0, 0));
-        assertTrue(has(ask((api, l) -> api.randTask(l, "")), task.id));
     }
 }

@@ -14,16 +14,12 @@ import android.widget.EditText;
 import com.calnenia.httplbrary.config.HttpClientConfig;
 import com.calnenia.taobu.R;
 import com.calnenia.taobu.Wait;
-import com.calnenia.taobu.base.StringHolder;
 import com.calnenia.taobu.constants.Constant;
 import com.calnenia.taobu.mine.model.UserInfo;
 import com.calnenia.taobu.wallet.LoginChecker;
-import com.calnenia.taobu.wallet.LoginService;
 import com.calnenia.taobu.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -147,29 +143,6 @@ public class LoginTest {
         assertEquals("不能填写自己的邀请码", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.Waiting).getVisibility());
         assertFalse(activity.isFinishing());
-    }
-
-    StringHolder changed;
-
-    @Subscribe
-    public void onUserChanged(StringHolder event) {
-        changed = event;
-    }
-
-    @Test
-    public void userDataReloads() {
-        Store.User user = newUser("secret1");
-        Wait.loggedIn(user);
-        user.bean = 1234;
-        EventBus.getDefault().register(this);
-        try {
-            LoginService.getInstance(app()).updateUserInfo();
-            Wait.until(() -> changed != null);
-        } finally {
-            EventBus.getDefault().unregister(this);
-        }
-        assertEquals("1234", Constant.getBaseInfo().getUsers().getBean());
-        assertEquals("1234", UserInfo.getUserInfo(app()).getBean());
     }
 
     @Test

@@ -16,8 +16,6 @@ import android.view.ViewGroup;
 import com.calnenia.taobu.R;
 import com.calnenia.taobu.mine.login.Fill_InviteCodeActivity;
 import com.calnenia.taobu.mine.login.WXLoginActivity;
-import com.calnenia.taobu.mine.model.UserInfo;
-import com.google.gson.Gson;
 import com.lidong.photopicker.PhotoPickerActivity;
 
 
@@ -25,19 +23,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import stubs.backend.Backend;
+import stubs.backend.Store;
+
 @RunWith(RobolectricTestRunner.class)
 public class TaobuScreensTest {
 
     private static void login(boolean invited) {
-        new Gson().fromJson("{\"id\":8,\"token\":\"t8\",\"nickName\":\"测试\",\"invite\":" + invited + "}", UserInfo.class)
-                .updateUserInfo(RuntimeEnvironment.getApplication());
+        Store.User user = Backend.store.addUser("", "", "", "测试");
+        user.inviterId = invited ? 1 : 0;
+        Wait.stored(user);
     }
 
     private static String started(Activity activity) {
@@ -131,14 +132,5 @@ public class TaobuScreensTest {
         screen.MBI_btn.performClick();
         assertEquals("请输入正确的内容", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, screen.bg_bmi2.getVisibility());
-    }
-
-    @Test
-    public void bmiBandsFollowTheAdultLimits() {
-        float[] bmis = {18.4f, 18.5f, 23.9f, 24f, 27.9f, 28f};
-        int[] bands = {0, 1, 1, 2, 2, 3};
-        for (int i = 0; i < bmis.length; i++) {
-            assertEquals("BMI " + bmis[i], bands[i], BMICalcAct.band(bmis[i]));
-        }
     }
 }

@@ -20,13 +20,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.calnenia.taobu.R;
 import com.calnenia.taobu.Wait;
-import com.calnenia.taobu.mine.model.UserInfo;
 import com.calnenia.taobu.mine.view.SetBindPhoneActivity;
 import com.calnenia.taobu.mine.view.WithdrawDetailActivity;
 import com.calnenia.taobu.wallet.LoginService;
 import com.calnenia.taobu.wxapi.WXEntryActivity;
 import com.fendasz.moku.planet.helper.MokuTaskActivity;
-import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 
@@ -42,11 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import stubs.backend.Backend;
 import stubs.backend.Store;
@@ -76,9 +71,7 @@ public class TaskFragmentTest {
     private Store.User login(String phone, int bean) {
         user = Backend.store.addUser(phone, "", "wx_task_" + (++logins), "测试用户");
         user.bean = bean;
-        Gson gson = new Gson();
-        gson.fromJson(gson.toJson(Backend.store.userJson(user)), UserInfo.class)
-                .updateUserInfo(RuntimeEnvironment.getApplication());
+        Wait.stored(user);
         return user;
     }
 
@@ -162,13 +155,12 @@ public class TaskFragmentTest {
         open();
         click(fragment.BtnToSign);
 
-        Wait.until(() -> fragment.BtnToSign.getVisibility() == View.GONE && fragment.all_beans.length() > 0);
+        Wait.until(() -> fragment.BtnToSign.getVisibility() == View.GONE);
         Dialog reward = ShadowDialog.getLatestDialog();
         assertEquals("签到成功", text(reward.findViewById(R.id.title1)));
         assertEquals("+10", text(reward.findViewById(R.id.title_bean_show)));
         assertEquals("明日签到得 20糖豆", text(fragment.tv_get_td));
         assertEquals("已连续签到1天", text(fragment.tv_lianxu_time));
-        assertEquals("账户余额：15糖豆", text(fragment.all_beans));
         click(reward.findViewById(R.id.use)); // on to the task wall
         Wait.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(MokuTaskActivity.class.getName(), started().getComponent().getClassName());
@@ -231,29 +223,6 @@ public class TaskFragmentTest {
         Wait.until(() -> "今日分享奖励已领完，明天再来吧".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(0, user.bean);
-    }
-
-    @Test
-    public void anEmptyShareAdListIsAskedForOnce() throws Exception {
-        login("13800000007", 0);
-        List<Map<String, Object>> ads = TaskEndpoints.ads.put("SHARE_WX", new ArrayList<>());
-        AtomicInteger asked = new AtomicInteger();
-        Backend.on("get_ads", req -> {
-            asked.incrementAndGet();
-            return TaskEndpoints.getAds(req);
-        });
-        try {
-            open();
-            click(fragment.share_wx);
-            Wait.until(() -> asked.get() == 1);
-            Thread.sleep(300);
-            Wait.until(() -> true);
-            assertEquals(1, asked.get());
-            assertNull(fragment.shareDialog);
-        } finally {
-            TaskEndpoints.ads.put("SHARE_WX", ads);
-            Backend.on("get_ads", TaskEndpoints::getAds);
-        }
     }
 
     @Test

@@ -155,8 +155,11 @@ public class CycleViewPager extends Fragment {
                 ImageView image = new ImageView(container.getContext());
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 ImageLoader.getInstance().loadImage(container.getContext(), pages.get(position).getUrl(), image);
-                image.setOnClickListener(v -> {
-                    if (listener != null) listener.onPageClick(pages.get(position), position, v);
+                image.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (listener != null) listener.onPageClick(pages.get(position), position, v);
+                    }
                 });
                 container.addView(image);
                 return image;
