@@ -99,13 +99,13 @@ public class AddDynamicActivity extends BaseActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             // a new cell each time, so no photo still loading lands on the add cell
-            ImageView view = (ImageView) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dynamic_photo, parent, false);
+            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             if (position < photos.size()) {
+                ImageView view = (ImageView) inflater.inflate(R.layout.item_dynamic_photo, parent, false);
                 ImageLoader.getInstance().loadImage(AddDynamicActivity.this, photos.get(position), view);
-            } else {
-                view.setImageResource(R.mipmap.ic_add_photo);
+                return view;
             }
-            return view;
+            return inflater.inflate(R.layout.item_dynamic_add, parent, false);
         }
     }
 }
