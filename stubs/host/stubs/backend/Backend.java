@@ -1,4 +1,4 @@
-// Stands in for the app's backend server (http://api.service.example/api), which can't be had here.
+// Stands in for the app's backend server (https://api.service.example/api), which can't be had here.
 package stubs.backend;
 
 import com.google.gson.Gson;

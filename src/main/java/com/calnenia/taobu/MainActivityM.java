@@ -170,6 +170,11 @@ public class MainActivityM extends BaseActivity {
         registerReceiver(receiver, filter);
     }
 
+    @Override
+    public void release() {
+        unregisterReceiver(receiver);
+    }
+
     class ActionReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
@@ -66,7 +67,7 @@ public class MaterialIconDrawable extends Drawable
   @Override
   public int getOpacity()
   {
-    return this.alpha;
+    return PixelFormat.TRANSLUCENT;
   }
   
   @Override

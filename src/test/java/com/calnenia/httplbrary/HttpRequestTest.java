@@ -10,6 +10,7 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import com.calnenia.httplbrary.client.HttpClientHolder;
+import com.calnenia.httplbrary.config.HttpClientConfig;
 import com.calnenia.httplbrary.interceptor.RetryInterceptor;
 import com.calnenia.httplbrary.interceptor.UrlPrefixRemoveInterceptor;
 import com.calnenia.taobu.Wait;
@@ -57,6 +58,18 @@ public class HttpRequestTest {
         Wait.until(() -> body[0] != null);
         assertTrue(body[0], body[0].contains("\"word\":\"你好\""));
         assertTrue(onMain[0]);
+    }
+
+    @Test
+    public void theAppsOwnAddressIsHttps() {
+        String url = System.clearProperty("taobu.baseUrl");
+        try {
+            RuntimeEnvironment.getApplication().onCreate();
+            assertEquals("https://api.service.example/api/", HttpRequest.baseUrl);
+        } finally {
+            System.setProperty("taobu.baseUrl", url);
+            new HttpClientConfig(RuntimeEnvironment.getApplication()).apply();
+        }
     }
 
     @Test

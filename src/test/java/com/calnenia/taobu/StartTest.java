@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -17,6 +18,7 @@ import com.calnenia.taobu.shop.view.ShopFragment;
 import com.calnenia.taobu.task.view.TaskFragment;
 import com.chaychan.library.BottomBarLayout;
 import com.chaychan.uikit.NoScrollViewPager;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -64,6 +66,13 @@ public class StartTest {
         assertTrue(((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0) instanceof ShopFragment);
         assertTrue(((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1) instanceof TaskFragment);
         assertTrue(((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2) instanceof MineFragment);
+    }
+
+    @Test
+    public void anImageWithoutAnAddressShowsTheDefaultPicture() {
+        ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+        ImageLoader.getInstance().displayImage("", view);
+        assertEquals(R.mipmap.ic_default_image, shadowOf(view.getDrawable()).getCreatedFromResId());
     }
 
     @Test

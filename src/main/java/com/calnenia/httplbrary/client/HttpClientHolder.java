@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 public class HttpClientHolder {
 
-    static OkHttpClient client;
+    static volatile OkHttpClient client;
 
     /**
      * Built once; later calls get the same client, and their context, prefix and hosts are

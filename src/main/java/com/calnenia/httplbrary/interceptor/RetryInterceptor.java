@@ -41,10 +41,10 @@ public class RetryInterceptor implements Interceptor {
         Response response = tryProceed(chain, request);
         String url = request.url().toString();
         int tryCount = 0;
-        // Retries while tryCount runs 0..maxRetries, so with 3 there are up to four retries and
-        // five calls in all. Each retry rewrites the previous URL, alternating between the default
+        // Retries while tryCount runs 0..maxRetries-1, so with 3 there are up to three retries and
+        // four calls in all. Each retry rewrites the previous URL, alternating between the default
         // host and the first other listed host.
-        while (response == null && tryCount <= maxRetries) {
+        while (response == null && tryCount < maxRetries) {
             url = rewriteUrl(url);
             Request.Builder builder = request.newBuilder();
             builder.url(url);

@@ -125,7 +125,7 @@ public class GlobalApplication extends Application {
         // The base URL and parameter filter are set before apply, so they are part of the
         // configuration that takes effect.
         com.calnenia.httplbrary.config.HttpClientConfig config = new com.calnenia.httplbrary.config.HttpClientConfig(this);
-        config.setBaseUrl("http://api.service.example/api");
+        config.setBaseUrl("https://api.service.example/api");
         config.setParamFilter(requestParamProcessor);
         config.apply();
         // The same app ID is passed to createWXAPI and registerApp.
@@ -147,7 +147,7 @@ public class GlobalApplication extends Application {
         int screenWidthDip = dm.widthPixels;
         int screenHeightDip = dm.heightPixels;
         DensityUtils.setScreenPixels(this.getApplicationContext(), dm.widthPixels);
-        DensityUtils.setScreenPixels(this.getApplicationContext(), dm.heightPixels);
+        DensityUtils.setScreenHeightPixels(this.getApplicationContext(), dm.heightPixels);
 
     }
 
@@ -170,7 +170,6 @@ public class GlobalApplication extends Application {
         // Requests are served newest first, so the images most recently asked for load before
         // older queued ones.
         configBuilder.tasksProcessingOrder(QueueProcessingType.LIFO);
-        ImageLoader.getInstance().init(configBuilder.build());
         DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
         options.showImageOnLoading(2131623996);
         options.showImageForEmptyUri(2131623996);
@@ -179,8 +178,8 @@ public class GlobalApplication extends Application {
         options.cacheOnDisk(true);
         // ARGB_8888 uses 4 bytes per pixel, so a 100x100 image takes 40,000 bytes.
         options.bitmapConfig(Bitmap.Config.ARGB_8888);
-        options.build();
-        ImageLoader.getInstance();
+        configBuilder.defaultDisplayImageOptions(options.build());
+        ImageLoader.getInstance().init(configBuilder.build());
     }
 
     private void registerWeChat() {

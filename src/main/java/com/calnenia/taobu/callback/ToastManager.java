@@ -23,7 +23,7 @@ public class ToastManager {
     }
 
     public void show(Object msg){
-        writer.showError(msg);
+        writer.show(msg);
     }
 
 }

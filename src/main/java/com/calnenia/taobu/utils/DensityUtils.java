@@ -7,9 +7,14 @@ import android.content.Context;
  */
 public class DensityUtils {
     private static int screenPixels;
+    private static int screenHeightPixels;
 
     public static void setScreenPixels(Context context, int pixels) {
         screenPixels = pixels;
+    }
+
+    public static void setScreenHeightPixels(Context context, int pixels) {
+        screenHeightPixels = pixels;
     }
 
     public static int dp2px(Context context, float dp) {

@@ -54,9 +54,14 @@ public class StoragePaths {
 		appContext = context;
 		// 如果没有SD卡，使用cache目录
 		if (!isExternalStorageMounted()) {
-			// With no mounted external storage, appDataDir moves under the app cache directory.
+			// With no mounted external storage, appDataDir and the directories under it move
+			// under the app cache directory.
 			appDataDir = appContext.getCacheDir().getAbsolutePath() + "/"
-					+ packageName;
+					+ packageName + "/";
+			noMediaDir = appDataDir + "data/.nomedia/";
+			updateDir = appDataDir + "update/";
+			imageDir = noMediaDir + "img/";
+			logDir = appDataDir + "log/";
 		}
 
 		// Each directory is created only if absent, so calling this again is harmless.

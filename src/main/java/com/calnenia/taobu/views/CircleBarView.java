@@ -37,6 +37,7 @@ public class CircleBarView extends View {
     private int defaultSize; //默认最小尺寸
 
     private AnimationListener animationListener; //操作动画
+    private ProgressAnimation anim;
     public interface AnimationListener{
         /**
          * Both methods are called on every animation frame. The listener must be set before the
@@ -82,6 +83,15 @@ public class CircleBarView extends View {
         }
     }
 
+    /**
+     * Sets the progress (out of maxNum) and sweeps the ring to it over time milliseconds.
+     */
+    public void setProgress(float progress, int time) {
+        this.progress = progress;
+        anim.setDuration(time);
+        startAnimation(anim);
+    }
+
     public void setMaxNum(float maxNum) {
         // This is the denominator of the progress fraction, so it must be non-zero before the
         // animation runs.
@@ -107,7 +117,7 @@ public class CircleBarView extends View {
         //绘制圆弧的范围
         arcRect = new RectF();
         //动画操作
-        new ProgressAnimation();
+        anim = new ProgressAnimation();
         //获取自定义属性
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.CircleBarView);
         //初始化进度颜色，默认绿色

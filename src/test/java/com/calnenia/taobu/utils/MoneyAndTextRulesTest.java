@@ -4,12 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.os.Environment;
+
 import com.calnenia.taobu.views.materialedittext.validator.RegexpValidator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.security.MessageDigest;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoneyAndTextRulesTest {
@@ -61,5 +69,31 @@ public class MoneyAndTextRulesTest {
         assertTrue(nonEmpty.validate("a", false));
         assertFalse(nonEmpty.validate(" ", false));
         assertFalse(nonEmpty.validate("", true));
+    }
+
+    @Test
+    public void blursOfDifferentStrengthAreNotServedForEachOther() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        BlurTransformation light = new BlurTransformation(app, null, 5, 1);
+        BlurTransformation strong = new BlurTransformation(app, null, 25, 1);
+        assertEquals(light, new BlurTransformation(app, null, 5, 1));
+        assertFalse(light.equals(strong));
+        assertFalse(light.equals(new BlurTransformation(app, null, 5, 4)));
+        MessageDigest lightKey = MessageDigest.getInstance("SHA-256");
+        MessageDigest strongKey = MessageDigest.getInstance("SHA-256");
+        light.updateDiskCacheKey(lightKey);
+        strong.updateDiskCacheKey(strongKey);
+        assertFalse(Arrays.equals(lightKey.digest(), strongKey.digest()));
+    }
+
+    @Test
+    public void withoutExternalStorageAllDirectoriesAreMadeInTheCache() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        Context app = RuntimeEnvironment.getApplication();
+        StoragePaths.initDirectories(app);
+        File data = new File(app.getCacheDir(), app.getPackageName());
+        for (String dir : new String[]{"update", "data/.nomedia/img", "log"}) {
+            assertTrue(dir, new File(data, dir).isDirectory());
+        }
     }
 }

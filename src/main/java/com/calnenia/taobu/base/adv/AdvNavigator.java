@@ -38,7 +38,7 @@ public class AdvNavigator {
     }
 
     /**
-     * Types 1, 2 and 3 each need their own link or id to be non-blank. Any other type opens the
+     * Types 1, 2 and 3 each need their own link or id to be set. Any other type opens the
      * page without a check.
      */
     private void checkAndOpen() {
@@ -51,8 +51,8 @@ public class AdvNavigator {
                 return;
             }
         }else if (advModel.getType()==3){
-            // The id is turned into text before the blank check.
-            if (!TextValidator.isNotBlank(advModel.getArticle_id()+"")) {
+            // An article id of 0 means the ad has none.
+            if (advModel.getArticle_id() == 0) {
                 return;
             }
         }

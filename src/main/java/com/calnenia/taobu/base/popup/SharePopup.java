@@ -156,7 +156,8 @@ public class SharePopup implements View.OnClickListener {
         LinearLayout action_cancel = (LinearLayout) view.findViewById(R.id.popup_action_cancel);
         LinearLayout action_background = (LinearLayout) view.findViewById(R.id.v_blackground);
         TextView popup_actions_title = (TextView) view.findViewById(R.id.popup_actions_title);
-        popup_actions_title.setText(""+text);
+        // The layout's own title stays unless a text was given.
+        if (text != null) popup_actions_title.setText(text);
         // The background view is both the dim area and a dismiss target, so hiding it removes that
         // tap target.
         if (showCancel) {

@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.calnenia.taobu.R;
 import com.calnenia.taobu.Wait;
@@ -86,6 +87,7 @@ public class SharePopupTest {
     public void linkRowsSendTheLinkToAChat() {
         assertTrue(popup.isShowing());
         assertEquals("newsShare", ShareConfig.shareKey);
+        assertEquals("分享到", ((TextView) popup.getContentView().findViewById(R.id.popup_actions_title)).getText().toString());
         assertEquals(View.VISIBLE, popup.getContentView().findViewById(R.id.v_blackground).getVisibility());
 
         tap(R.id.popup_action_cancel);
