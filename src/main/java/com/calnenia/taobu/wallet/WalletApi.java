@@ -69,7 +69,7 @@ public class WalletApi {
 
     /**
      * Expects the return data to be a JSON array of VipPayBean. If that conversion fails, the
-     * exception is caught and the logger receives nothing.
+     * exception is caught and the logger receives an error.
      */
     public void loadCashPackages(final Logger logger) {
         HttpRequest.Builder builder = new HttpRequest.Builder("cash_package");
@@ -91,7 +91,7 @@ public class WalletApi {
                         logger.debugWithTag(listVip,"");
 
                     } catch (Exception e) {
-
+                        logger.Error("数据错误");
                     }
                 } else {
                     logger.Error("数据错误");
@@ -136,7 +136,7 @@ public class WalletApi {
                         logger.debugWithTag(listVip,"");
 
                     } catch (Exception e) {
-
+                        logger.Error("数据错误");
                     }
                 } else {
                     logger.Error("数据错误");
@@ -207,8 +207,7 @@ public class WalletApi {
     }
 
     /**
-     * The time is sent as its decimal text. In the success path a null logger is tolerated, and no
-     * message is sent.
+     * The time is sent as its decimal text. A null logger is tolerated, and no message is sent.
      */
     public void loadShopIncome(int time, final Logger logger, final String tag) {
 
@@ -236,7 +235,7 @@ public class WalletApi {
                     }
                 } else {
                     if(logger != null){
-                        logger.debug("数据错误");
+                        logger.Error("数据错误");
                     }
 
                 }
@@ -245,7 +244,8 @@ public class WalletApi {
         builder.setStringCallback(new StringCallback() {
             @Override
             public void onResult(String s) {
-                logger.debug(s);
+                if(logger != null)
+                    logger.debug(s);
             }
         });
         builder.setErrorCallback(new ErrorCallback() {
@@ -253,7 +253,8 @@ public class WalletApi {
             public void Error(Object... objs) {
                 // Unlike the other methods, this forwards the raw callback arguments instead of a
                 // fixed message.
-                logger.Error(objs);
+                if(logger != null)
+                    logger.Error(objs);
             }
         });
         builder.execute();
@@ -331,11 +332,11 @@ public class WalletApi {
                 if (memberInfo != null && memberInfo.getCode() == 0) {
                     try {
                         // The return data's text form is used as the order number. Null return
-                        // data throws here, the exception is caught, and nothing is reported.
+                        // data throws here, and the exception is reported as an error.
                         String objData = memberInfo.getReturnData().toString();
                         goPay(is_cash_pay,objData,recharge.getRecharge().getRecharge_price(),logger,tag);
                     } catch (Exception e) {
-
+                        logger.Error("数据错误");
                     }
                 } else {
                     logger.Error("数据错误");
@@ -384,7 +385,7 @@ public class WalletApi {
                         goPay("",objData,vip.getVipPayBean().getPrice(),logger,tag);
 
                     } catch (Exception e) {
-
+                        logger.Error("数据错误");
                     }
                 } else {
                     logger.Error("数据错误");
@@ -428,13 +429,13 @@ public class WalletApi {
                     try {
                         Object objData = memberInfo.getReturnData();
                         // Only the data list inside BeanRecordBean is passed on. A missing wrapper
-                        // throws, is caught, and nothing is reported.
+                        // throws, and the exception is reported as an error.
                         BeanRecordBean w = gson.fromJson(gson.toJson(objData), BeanRecordBean.class);
 
                         logger.debugWithTag(w.getData(),tag);
 
                     } catch (Exception e) {
-
+                        logger.Error("数据错误");
                     }
                 } else {
                     logger.Error("数据错误");
@@ -548,9 +549,10 @@ public class WalletApi {
                         logger.debugWithTag(wlist,tag);
 
                     } catch (Exception e) {
-                        // Failures here go only to the Android log, and the logger receives
-                        // nothing. The empty-string concatenation keeps a null message printable.
+                        // Failures here go to the Android log and to the logger as an error. The
+                        // empty-string concatenation keeps a null message printable.
                         Log.e("Exception",e.getMessage()+"");
+                        logger.Error("数据错误");
                     }
                 } else {
                     logger.Error("数据错误");

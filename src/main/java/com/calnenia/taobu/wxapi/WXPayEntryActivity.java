@@ -2,6 +2,7 @@ package com.calnenia.taobu.wxapi;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -46,6 +47,13 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(R.string.app_tip);
             builder.setMessage(getString(R.string.pay_result_callback_msg, String.valueOf(resp.errCode)));
+            // 结果窗口关闭后再关闭本页
+            builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    finish();
+                }
+            });
             builder.show();
             // 0: 支付成功
             if (resp.errCode == 0) {
@@ -53,7 +61,6 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
                 intent.setAction(Constant.REC_PAY_OK);
                 sendBroadcast(intent);
             }
-            finish();
         }
     }
 

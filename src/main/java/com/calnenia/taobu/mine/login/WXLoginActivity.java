@@ -30,8 +30,8 @@ public class WXLoginActivity extends BaseActivity implements View.OnClickListene
     @BindView(R.id.phone_login)
     TextView phone_login;
     /**
-     * Registered in initView. It closes this screen when either login path broadcasts
-     * REC_LOGON_OK.
+     * Registered in initView and unregistered in onDestroy. It closes this screen when either
+     * login path broadcasts REC_LOGON_OK.
      */
     private MyReceiver receiver;
     private ImageDialog loadingDialog;
@@ -153,6 +153,12 @@ public class WXLoginActivity extends BaseActivity implements View.OnClickListene
         }
 
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiver);
+    }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

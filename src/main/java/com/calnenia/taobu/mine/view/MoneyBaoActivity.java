@@ -71,7 +71,7 @@ public class MoneyBaoActivity extends BaseActivity implements View.OnClickListen
     private MyReceiver receiver;
     /**
      * pageNo starts at 1. A refresh resets it to 1, and load-more advances it before sending the
-     * request.
+     * request and steps it back if the request fails.
      */
     int pageNo=1,pageSize=10;
     Handler handler =new Handler(new Handler.Callback() {
@@ -109,7 +109,8 @@ public class MoneyBaoActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initData() {
-        // Once registered, a REC_PAY_OK broadcast makes the activity reload user info.
+        // Until onDestroy unregisters it, a REC_PAY_OK broadcast makes the activity reload user
+        // info.
         receiver = new MyReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(Constant.REC_PAY_OK);
@@ -167,6 +168,10 @@ public class MoneyBaoActivity extends BaseActivity implements View.OnClickListen
     }
     @Override
     public void Error(Object... Error) {
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (mRefreshLayout.isLoadingMore()) pageNo--;
+        mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
     @Override
     @OnClick({R.id.pay, R.id.widthdraw})
@@ -217,6 +222,7 @@ public class MoneyBaoActivity extends BaseActivity implements View.OnClickListen
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        unregisterReceiver(receiver);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveMsg(StringHolder event) {

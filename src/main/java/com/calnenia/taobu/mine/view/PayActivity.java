@@ -79,7 +79,7 @@ public class PayActivity extends BaseActivity implements Logger {
 
     @Override
     public void initData() {
-        // The receiver closes this screen when REC_PAY_OK is broadcast.
+        // The receiver closes this screen when REC_PAY_OK is broadcast; onDestroy unregisters it.
         mReceiver = new MyReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(Constant.REC_PAY_OK);
@@ -93,6 +93,12 @@ public class PayActivity extends BaseActivity implements Logger {
     @Override
     public void onBack() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mReceiver);
     }
 
     @Override

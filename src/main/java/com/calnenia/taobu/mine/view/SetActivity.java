@@ -34,7 +34,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void initView() {
-        initNavigation(2131296904);
+        initNavigation(R.id.navigation_title);
         String phone = getIntent().getStringExtra("phone");
         // The phone comes from the "phone" intent extra. A missing or blank value shows the
         // unbound text instead.

@@ -100,6 +100,8 @@ public class SetBindPhoneActivity extends BaseActivity implements Logger {
             ToastUtils.show(this, "请输入或正确的手机号码");
             return;
         }
+        // Disabled at once, so a second tap cannot start another countdown before message 4.
+        btn_get_invitationCode.setEnabled(false);
 
         // Each run decrements once. Above zero, it posts 4 and reschedules itself on mHandler one
         // second later. Starting at 30, ticks show 29 down to 1, and the thirtieth tick reaches 0
@@ -176,6 +178,12 @@ public class SetBindPhoneActivity extends BaseActivity implements Logger {
     @Override
     public void onBack() {
         finish();
+    }
+
+    @Override
+    public void release() {
+        // Stops the countdown with the screen.
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

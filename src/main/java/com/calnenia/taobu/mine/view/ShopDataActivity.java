@@ -20,6 +20,7 @@ import com.calnenia.taobu.callback.Logger;
 import com.calnenia.taobu.mine.model.ShopIncome;
 import com.calnenia.taobu.wallet.WalletApi;
 import com.calnenia.taobu.utils.TextValidator;
+import com.calnenia.taobu.utils.ToastUtils;
 import com.calnenia.taobu.views.PriceView;
 
 /**
@@ -65,6 +66,10 @@ public class ShopDataActivity extends BaseActivity implements View.OnClickListen
     PriceView self_commission;
     ShopIncome income;
     Button[] tabButtons;
+    /**
+     * Income type of the selected tab, 1 to 4. It is reloaded on every resume.
+     */
+    int incomeType = 1;
 
     /**
      * The Handler is created with the activity, so it runs on the activity's thread. Views are
@@ -99,9 +104,10 @@ public class ShopDataActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Shows the spinner and requests income of the given type. debugWithTag hides the spinner when
-     * the "100" result arrives.
+     * the "100" result arrives, and Error when the request fails.
      */
     private void loadIncome(int type) {
+        incomeType = type;
         showLoading(true);
         WalletApi.getInstance(this).loadShopIncome(type, this, "100");
     }
@@ -125,7 +131,8 @@ public class ShopDataActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void Error(Object... data) {
-
+        showLoading(false);
+        ToastUtils.show(this, "网络不给力，请稍后再试");
     }
 
     @Override
@@ -139,9 +146,9 @@ public class ShopDataActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onResume() {
         super.onResume();
-        // Every resume reloads type 1, for example when returning from WithdrawShopActivity. The
-        // tab styling and title are left unchanged.
-        loadIncome(1);
+        // Every resume reloads the selected tab's type, for example when returning from
+        // WithdrawShopActivity.
+        loadIncome(incomeType);
     }
 
     /**

@@ -28,7 +28,8 @@ import java.util.List;
 public class WithdrawRecordActivity extends BaseActivity implements Logger, BGARefreshLayout.BGARefreshLayoutDelegate {
 
     /**
-     * 1-based page number. Refresh resets it to 1 and each load-more raises it by one.
+     * 1-based page number. Refresh resets it to 1 and each load-more raises it by one; a failed
+     * load-more steps it back.
      */
     int page = 1;
 
@@ -54,7 +55,7 @@ public class WithdrawRecordActivity extends BaseActivity implements Logger, BGAR
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Raised before the request. The "300" reply steps it back when the page comes back empty,
-        // so the next load-more asks for the same page again.
+        // and Error when the request fails, so the next load-more asks for the same page again.
         page++;
         WalletApi.getInstance(this).loadWithdrawList(page + "", pageSize + "", type + "", this, "300");
         return false;
@@ -79,7 +80,10 @@ public class WithdrawRecordActivity extends BaseActivity implements Logger, BGAR
 
     @Override
     public void Error(Object... errorMsg) {
-
+        // Only a load-more leaves page above 1 while its request is out.
+        if (page > 1) page--;
+        mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
     @Override

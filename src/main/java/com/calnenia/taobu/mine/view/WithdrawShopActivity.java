@@ -201,8 +201,8 @@ public class WithdrawShopActivity extends BaseActivity implements View.OnClickLi
 
             }
         } else {
-            // Fill in the whole available balance
-            widthdraw_money.setText("" + cash);
+            // Fill in the whole available balance, or nothing while it is unknown
+            widthdraw_money.setText(cash == null ? "" : cash);
         }
 
     }

@@ -105,6 +105,14 @@ public class LoginTest {
     }
 
     @Test
+    public void closedWeChatLoginScreenStopsListening() {
+        Robolectric.buildActivity(WXLoginActivity.class).setup().destroy();
+        for (android.content.BroadcastReceiver receiver : shadowOf(app()).getReceiversForIntent(new Intent(Constant.REC_LOGON_OK))) {
+            assertFalse(receiver instanceof WXLoginActivity.MyReceiver);
+        }
+    }
+
+    @Test
     public void weChatAnswerLogsIn() {
         android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
         weChat.packageName = "com.tencent.mm";

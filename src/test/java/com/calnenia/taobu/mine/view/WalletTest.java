@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,11 +64,22 @@ public class WalletTest {
         return found;
     }
 
-    static void payAnswer(int errCode) {
+    static WXPayEntryActivity payAnswer(int errCode) {
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
         PayResp resp = new PayResp();
         resp.errCode = errCode;
         entry.onResp(resp);
+        return entry;
+    }
+
+    @Test
+    public void payResultStaysUntilItsDialogIsClosed() {
+        WXPayEntryActivity entry = payAnswer(-2);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(entry.isFinishing());
+        dialog.dismiss();
+        Wait.until(entry::isFinishing);
     }
 
     @Test
@@ -123,6 +136,28 @@ public class WalletTest {
         assertEquals(PayActivity.class.getName(), started(wallet));
         Wait.click(wallet.findViewById(R.id.widthdraw));
         assertEquals(WithdrawDetailActivity.class.getName(), started(wallet));
+    }
+
+    @Test
+    public void failedBeanLogPageIsAskedAgainAndTheClosedWalletStopsListening() throws Exception {
+        Store.User user = login();
+        for (int i = 1; i <= 13; i++) WalletEndpoints.beanLogs.computeIfAbsent(user.id, k -> new ArrayList<>()).add(0, entry(i));
+        ActivityController<MoneyBaoActivity> controller = Robolectric.buildActivity(MoneyBaoActivity.class).setup();
+        MoneyBaoActivity wallet = controller.get();
+        Wait.until(() -> wallet.beanLogs.size() == 10);
+        String token = user.token;
+        user.token = token + "-old";
+        wallet.mRefreshLayout.beginLoadingMore();
+        Mine.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the footer hides after 300 ms
+        assertFalse(wallet.mRefreshLayout.isLoadingMore());
+        user.token = token;
+        wallet.mRefreshLayout.beginLoadingMore();
+        Mine.settle();
+        assertEquals(13, wallet.beanLogs.size());
+
+        controller.destroy();
+        assertFalse(Mine.listening(MoneyBaoActivity.MyReceiver.class, Constant.REC_PAY_OK));
     }
 
     static java.util.Map<String, Object> entry(int i) {
@@ -211,6 +246,57 @@ public class WalletTest {
         Wait.until(() -> rows.getChildCount() == 1);
         assertEquals("5.00元", text(rows.getChildAt(0), R.id.record_amount));
         assertEquals("审核中", text(rows.getChildAt(0), R.id.status));
+    }
+
+    @Test
+    public void failedWithdrawRecordPageIsAskedAgain() throws Exception {
+        Store.User user = login();
+        for (int i = 1; i <= 13; i++) {
+            java.util.Map<String, Object> record = new java.util.LinkedHashMap<>();
+            record.put("type", 2);
+            record.put("amount", i + ".00");
+            WalletEndpoints.withdrawals.computeIfAbsent(user.id, k -> new ArrayList<>()).add(record);
+        }
+        WithdrawRecordActivity list = Robolectric.buildActivity(WithdrawRecordActivity.class, new Intent().putExtra("type", 2)).setup().get();
+        Wait.until(() -> list.adapter.getItemCount() == 10);
+        String token = user.token;
+        user.token = token + "-old";
+        list.mRefreshLayout.beginLoadingMore();
+        Mine.settle();
+        user.token = token;
+        list.mRefreshLayout.beginLoadingMore();
+        Mine.settle();
+        assertEquals(13, list.adapter.getItemCount());
+    }
+
+    @Test
+    public void shopIncomeKeepsTheSelectedRangeOnResumeAndEndsItsSpinnerOnFailure() throws Exception {
+        Store.User user = login();
+        MineScreensTest.order(user, "T1", 3, System.currentTimeMillis() / 1000);
+        ActivityController<ShopDataActivity> controller = Robolectric.buildActivity(ShopDataActivity.class).setup();
+        ShopDataActivity income = controller.get();
+        Wait.until(() -> text(income, R.id.all_count).equals("1"));
+        Wait.click(income.findViewById(R.id.btn_2));
+        Wait.until(() -> text(income, R.id.all_count).equals("0"));
+        controller.pause().resume();
+        Mine.settle();
+        assertEquals("0", text(income, R.id.all_count));
+        assertEquals("昨日收益", text(income, R.id.title_comme));
+
+        user.token = user.token + "-old";
+        Wait.click(income.findViewById(R.id.btn_3));
+        Mine.settle();
+        assertEquals(View.GONE, income.spinnerImageView.getVisibility());
+    }
+
+    @Test
+    public void fillingAnUnknownBalanceLeavesTheAmountEmpty() {
+        WithdrawShopActivity withdraw = Robolectric.buildActivity(WithdrawShopActivity.class).setup().get();
+        Wait.click(withdraw.findViewById(R.id.tv_cash));
+        assertEquals("", ((EditText) withdraw.findViewById(R.id.widthdraw_money)).getText().toString());
+        ((EditText) withdraw.findViewById(R.id.card_name)).setText("王小明");
+        Wait.click(withdraw.findViewById(R.id.widthdraw_button));
+        assertEquals("请完善提现信息", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
