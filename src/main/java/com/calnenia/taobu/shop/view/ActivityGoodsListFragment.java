@@ -19,6 +19,7 @@ import com.calnenia.taobu.shop.adapters.topgoods.TopGoodsAdapter;
 import com.calnenia.taobu.network.request.GoodsRequest;
 import com.calnenia.taobu.shop.model.TopGoodsBean;
 import com.calnenia.taobu.utils.ThreadUtils;
+import com.calnenia.taobu.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,12 +142,21 @@ public class ActivityGoodsListFragment extends BaseFragment implements BGARefres
 
     @Override
     public void Error(Object... object) {
-
+        if (getActivity() == null) {
+            return;
+        }
+        ((ActivityGoodsMain) getActivity()).finishRefresh();
+        ToastUtils.show(getContext(), "网络不给力，请稍后再试");
     }
 
 
     @Override
     public void debug(Object object) {
+        if (getActivity() == null) {
+            return;
+        }
+        ((ActivityGoodsMain) getActivity()).finishRefresh();
+        ToastUtils.show(getContext(), String.valueOf(object));
     }
 
     @Override

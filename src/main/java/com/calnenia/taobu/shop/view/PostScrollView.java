@@ -27,11 +27,14 @@ public class PostScrollView extends ScrollView {
 
     @Override
     public boolean post(Runnable action) {
-        // On API 24+ a runnable posted to a detached view waits for attach. Posting through a
-        // Handler on the calling thread's Looper runs it anyway, so that thread needs a Looper.
+        // On API 24+ a runnable posted to a detached view waits for attach. Posting through one
+        // Handler on the first calling thread's Looper runs it anyway, so that thread needs a
+        // Looper, and removeCallbacks finds it there.
         if (Build.VERSION.SDK_INT >= 24 &&
                 action != null && !isAttachedToWindow()) {
-            handler = new Handler();
+            if (handler == null) {
+                handler = new Handler();
+            }
             return handler.post(action);
 
         } else {

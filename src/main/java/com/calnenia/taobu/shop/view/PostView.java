@@ -27,11 +27,14 @@ public class PostView extends LinearLayout {
 
     @Override
     public boolean post(Runnable action) {
-        // A detached view on API 24+ holds posted runnables until attach. A Handler on the calling
-        // thread's Looper runs them without attaching, so that thread needs a Looper.
+        // A detached view on API 24+ holds posted runnables until attach. One Handler on the first
+        // calling thread's Looper runs them without attaching, so that thread needs a Looper, and
+        // removeCallbacks finds them there.
         if (Build.VERSION.SDK_INT >= 24 &&
                 action != null && !isAttachedToWindow()) {
-            handler = new Handler();
+            if (handler == null) {
+                handler = new Handler();
+            }
             return handler.post(action);
 
         } else {

@@ -67,9 +67,9 @@ public class SearchGoodsActivity_ViewBinding implements Unbinder {
       }
     });
     target.list_record = Utils.findRequiredViewAsType(source, R.id.list_record, "field 'list_record'", PowerfulRecyclerView.class);
-    // This view has no field on the target. It is looked up by a numeric id only to attach a click
-    // listener, so clickView is its sole reference here.
-    view = Utils.findRequiredView(source, 2131296408, "method 'onClick'");
+    // This view has no field on the target. It is looked up only to attach a click listener, so
+    // clickView is its sole reference here.
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -18,6 +18,7 @@ import com.calnenia.taobu.shop.model.GoodsThemeBean;
 import com.calnenia.taobu.shop.model.TopGoodsBean;
 import com.calnenia.taobu.taobu.view.viewutils.MastGridView;
 import com.calnenia.taobu.utils.ImageLoader;
+import com.calnenia.taobu.utils.ToastUtils;
 import com.calnenia.taobu.views.CustomRoundAngleImageView;
 
 import java.util.ArrayList;
@@ -67,7 +68,10 @@ public class ThemeGoodsActivity extends BaseActivity {
                                                                      // not arrived yet. Its head is the theme currently
                                                                      // being requested.
                                                                      pendingThemes.addAll(themes);
-                                                                     requestGoods(pendingThemes.get(0).getId());
+                                                                     if (pendingThemes.size() > 0)
+                                                                     {
+                                                                         requestGoods(pendingThemes.get(0).getId());
+                                                                     }
                                                                  }
                                                              }
                                                              else {
@@ -89,7 +93,9 @@ public class ThemeGoodsActivity extends BaseActivity {
 
                                                          @Override
                                                          public void Error(Object... msg) {
-
+                                                             if (!isDestroyed()) {
+                                                                 ToastUtils.show(ThemeGoodsActivity.this, "网络不给力，请稍后再试");
+                                                             }
                                                          }
                                                      };
 

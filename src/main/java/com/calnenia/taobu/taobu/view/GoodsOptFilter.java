@@ -24,6 +24,7 @@ public class GoodsOptFilter {
             }
 
             if (opts != null && opts.size() > 0) {
+                filteredOpts = new ArrayList<>();
                 // 先加入精选，
                 GoodsOptBean jingxuan = new GoodsOptBean();
                 jingxuan.setOpt_name("精选");

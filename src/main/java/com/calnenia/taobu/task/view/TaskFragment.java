@@ -191,6 +191,8 @@ public class TaskFragment extends BaseFragment implements
     }
 
     public void startSignAnimation() {
+        // A pulse left from an earlier refresh is ended first, so only one runs at a time.
+        stopSignAnimation();
         signAnimator = new AnimatorSet();
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(BtnToSign, "scaleX",
                 new float[]{0.95f, 1.1f, 1.0f, 1.05f, 0.95f});
@@ -498,11 +500,13 @@ public class TaskFragment extends BaseFragment implements
 
             // The ad list loaded for a share replaces the cached one, and the tag carries the
             // share index back. That lets shareApp run again with the same scene it was first
-            // called with.
+            // called with; an empty list is not asked for again.
             advList.clear();
             advList.addAll((List) data);
 
-            shareApp(Integer.parseInt(tag));
+            if (advList.size() > 0) {
+                shareApp(Integer.parseInt(tag));
+            }
         }
     }
 

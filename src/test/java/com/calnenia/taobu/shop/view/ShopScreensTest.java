@@ -224,6 +224,41 @@ public class ShopScreensTest {
     }
 
     @Test
+    public void noThemesLeaveThePageWithoutRows() {
+        Backend.on("goods_themes", req -> Backend.ok("ok", new ArrayList<>()));
+        try {
+            ThemeGoodsActivity themes = start(ThemeGoodsActivity.class, new Intent());
+            long end = System.currentTimeMillis() + 500;
+            Wait.until(() -> System.currentTimeMillis() > end);
+            assertEquals(0, ((LinearLayout) themes.findViewById(R.id.listview)).getChildCount());
+        } finally {
+            ShopEndpoints.register();
+        }
+    }
+
+    @Test
+    public void aFailedRefreshOfTheFreeGoodsEndsWithItsReasonAndKeepsTheList() {
+        ActivityGoodsMain main = start(ActivityGoodsMain.class, new Intent());
+        ActivityGoodsListFragment page = (ActivityGoodsListFragment) main.mContentVp.getAdapter().instantiateItem(main.mContentVp, 0);
+        Wait.until(() -> count(page.mRvNews) == 4);
+        try {
+            Backend.on("goods_by_ids", req -> Backend.fail(1, "服务器忙"));
+            main.mRefreshLayout.beginRefreshing();
+            Wait.until(() -> main.mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.IDLE);
+            assertEquals("服务器忙", ShadowToast.getTextOfLatestToast());
+            Backend.on("goods_by_ids", req -> {
+                throw new IllegalStateException("down");
+            });
+            main.mRefreshLayout.beginRefreshing();
+            Wait.until(() -> main.mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.IDLE);
+            assertEquals("网络不给力，请稍后再试", ShadowToast.getTextOfLatestToast());
+            assertEquals(4, count(page.mRvNews));
+        } finally {
+            ShopEndpoints.register();
+        }
+    }
+
+    @Test
     public void freeGoodsOpenTheirDetailAndTheUsersHelpProgress() {
         ActivityGoodsMain main = start(ActivityGoodsMain.class, new Intent());
         assertEquals("免费领", main.tabs.getTabAt(0).getText().toString());

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.calnenia.taobu.R;
+import com.calnenia.taobu.shop.model.GoodsOptBean;
 import com.calnenia.taobu.mine.login.Fill_InviteCodeActivity;
 import com.calnenia.taobu.mine.login.WXLoginActivity;
 import com.lidong.photopicker.PhotoPickerActivity;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import stubs.backend.Backend;
 import stubs.backend.Store;
@@ -49,6 +51,21 @@ public class TaobuScreensTest {
     /** The title bar's back button (NavigationView's first child). */
     private static void back(Activity activity) {
         ((ViewGroup) activity.findViewById(R.id.navigation_title)).getChildAt(0).performClick();
+    }
+
+    @Test
+    public void goodsOptsAreFilteredAfreshOnEachCall() {
+        GoodsOptBean shoes = new GoodsOptBean();
+        shoes.setOpt_name("鞋包");
+        GoodsOptBean women = new GoodsOptBean();
+        women.setOpt_name("女装");
+        List<Object> results = new ArrayList<>();
+        GoodsOptFilter.filterGoodsOpts(Arrays.asList(shoes, women), results::add);
+        GoodsOptFilter.filterGoodsOpts(Arrays.asList(shoes), results::add);
+        List<String> names = new ArrayList<>();
+        for (GoodsOptBean opt : (List<GoodsOptBean>) results.get(1)) names.add(opt.getOpt_name());
+        assertEquals(Arrays.asList("精选", "鞋包"), names);
+        assertEquals(3, ((List<?>) results.get(0)).size());
     }
 
     @Test

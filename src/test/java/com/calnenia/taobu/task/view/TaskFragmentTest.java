@@ -1,9 +1,12 @@
 package com.calnenia.taobu.task.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.AnimatorSet;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -40,8 +43,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.TreeSet;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubs.backend.Backend;
 import stubs.backend.Store;
@@ -150,6 +155,17 @@ public class TaskFragmentTest {
     }
 
     @Test
+    public void aNewSignInPulseEndsTheOneBefore() {
+        login("13800000012", 0);
+        open();
+        fragment.startSignAnimation(); // as each refresh that offers the sign-in does
+        AnimatorSet pulse = fragment.signAnimator;
+        fragment.startSignAnimation();
+        assertFalse(pulse.isStarted());
+        assertTrue(fragment.signAnimator.isStarted());
+    }
+
+    @Test
     public void signingInShowsTheRewardUpdatesStripAndBalanceAndIsRefusedTheSecondTime() {
         login("13800000003", 5);
         open();
@@ -192,6 +208,26 @@ public class TaskFragmentTest {
         assertEquals("去完成", text(fragment.share_wx));
         Map<String, Object> logged = WalletEndpoints.beanLogs.get(user.id).get(0);
         assertEquals("分享奖励 +20", logged.get("title") + " " + logged.get("value"));
+    }
+
+    @Test
+    public void withNoShareAdsATapAsksForThemOnce() {
+        login("13800000011", 0);
+        installWeChat();
+        open();
+        AtomicInteger asked = new AtomicInteger();
+        Backend.on("get_ads", req -> {
+            asked.incrementAndGet();
+            return Backend.ok("ok", new ArrayList<>());
+        });
+        try {
+            click(fragment.share_wx);
+            long end = System.currentTimeMillis() + 500;
+            Wait.until(() -> System.currentTimeMillis() > end);
+            assertEquals(1, asked.get());
+        } finally {
+            Backend.on("get_ads", TaskEndpoints::getAds);
+        }
     }
 
     @Test
