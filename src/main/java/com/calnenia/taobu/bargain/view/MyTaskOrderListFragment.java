@@ -1,6 +1,7 @@
 package com.calnenia.taobu.bargain.view;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -42,7 +43,8 @@ public class MyTaskOrderListFragment extends BaseFragment implements BGARefreshL
     int status;
 
     /**
-     * Leaves task null, and then initData sends no request.
+     * Used by the system to recreate the fragment; initData then reads the task and status from
+     * the arguments the other constructor set.
      */
     public MyTaskOrderListFragment() {
     }
@@ -56,12 +58,20 @@ public class MyTaskOrderListFragment extends BaseFragment implements BGARefreshL
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageIndex = 1;
         hasMore = true;
-        // Dereferences task, so this needs the two-argument constructor.
+        // Dereferences task, which the two-argument constructor or initData sets.
         TaskApi.getInstance(getContext()).getTaskUsers("" + pageIndex, "" + pageSize, "" + task.getId(), "" + status, this, "0");
     }
 
     @Override
     public void initData() {
+        // A fragment the system recreated takes its task and status back from its arguments.
+        if (task == null && getArguments() != null) {
+            task = (TaskModel) getArguments().getSerializable("task");
+            status = getArguments().getInt("status");
+        }
+        // The result replaces the whole list, so it starts again at page 1.
+        pageIndex = 1;
+        hasMore = true;
         // A fragment built without a task loads nothing here.
         if (task != null)
             TaskApi.getInstance(getContext()).getTaskUsers("" + pageIndex, "" + pageSize, "" + task.getId(), "" + status, this, "-1");
@@ -154,8 +164,7 @@ public class MyTaskOrderListFragment extends BaseFragment implements BGARefreshL
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result 200 for request 100 reloads. initData does not reset pageIndex, so the tag
-        // "-1" reload replaces the list with the current page.
+        // Only result 200 for request 100 reloads, from page 1.
         if (resultCode == 200 && requestCode == 100) {
             initData();
         }
@@ -163,7 +172,16 @@ public class MyTaskOrderListFragment extends BaseFragment implements BGARefreshL
 
     @Override
     public void Error(Object... args) {
-
+        // A next page that failed is asked for again by the next load-more.
+        MyTaskOrderActivity activity = (MyTaskOrderActivity) getActivity();
+        if (activity == null) {
+            return;
+        }
+        if (activity.mRefreshLayout.isLoadingMore() && pageIndex > 1) {
+            pageIndex--;
+        }
+        activity.endRefreshing();
+        activity.endLoadingMore();
     }
 
     @Override
@@ -177,6 +195,10 @@ public class MyTaskOrderListFragment extends BaseFragment implements BGARefreshL
     public MyTaskOrderListFragment(TaskModel task, int status) {
         this.task = task;
         this.status = status;
+        Bundle args = new Bundle();
+        args.putSerializable("task", task);
+        args.putInt("status", status);
+        setArguments(args);
     }
 
 }

@@ -176,8 +176,7 @@ public class ReleaseTask2Activity extends BaseActivity implements View.OnClickLi
             TaskApi.getInstance(this).getAds("PDD_TASK_TUTORIAL_KANJIA", this, "336");
         } else if (taskParam.getType().equals("2")) {
             tutorialCode = "PDD_TASK_TUTORIAL_XIANJIN";
-            // Concatenating with "" turns a null picture into the text "null" rather than null.
-            examplePicUrl = tabCate.getGet_cash_pic() + "";
+            examplePicUrl = tabCate.getGet_cash_pic();
         }
         ImageLoader.getInstance().loadImage(this, examplePicUrl, checkimage);
 

@@ -49,8 +49,12 @@ public class ReleaseTaskActivity extends BaseActivity implements View.OnClickLis
     private List<GetConfigReq> priceOptions = new ArrayList<>();
     private List<GetConfigReq> validTimeOptions = new ArrayList<>();
     /**
+     * The option the open picker stands on; confirm makes it the row's selection.
+     */
+    private GetConfigReq pickedOption;
+    /**
      * Static, so it is shared across instances. It records which row opened the picker; onShow and
-     * both picker callbacks branch on it.
+     * the confirm callback branch on it.
      */
     private static int clickedId;
 
@@ -150,6 +154,8 @@ public class ReleaseTaskActivity extends BaseActivity implements View.OnClickLis
                     ToastUtils.show(ReleaseTaskActivity.this, "请选择任务价格");
                 } else if (tv_valid_time.getText().toString().trim().equals("")){
                     ToastUtils.show(ReleaseTaskActivity.this, "请选择有效时间");
+                } else if (!ed_peoperNum.getText().toString().trim().matches("\\d{1,9}")){
+                    ToastUtils.show(ReleaseTaskActivity.this, "参数异常，请重新提交");
                 } else if (Integer.parseInt(ed_peoperNum.getText().toString().trim())<3){
                     ToastUtils.show(ReleaseTaskActivity.this, "最小任务单数必须大于3");
                 } else {
@@ -257,38 +263,34 @@ public class ReleaseTaskActivity extends BaseActivity implements View.OnClickLis
             if (clickedId == R.id.layout_price){
 
                 // Defaults to the first option, so confirming without scrolling still picks a
-                // value.
+                // value. The picker opens on the current selection.
                 if (selectedPrice == null) {
                     selectedPrice = priceOptions.get(0);
                 }
                 pickerShow.setData(priceOptions);
-                pickerShow.setSelected(0);
+                pickerShow.setSelected(priceOptions.indexOf(selectedPrice));
+                pickedOption = selectedPrice;
 
             }else if (clickedId == R.id.layout_valid_time){
                 if (selectedValidTime == null) {
                     selectedValidTime = validTimeOptions.get(0);
                 }
                 pickerShow.setData(validTimeOptions);
-                pickerShow.setSelected(0);
+                pickerShow.setSelected(validTimeOptions.indexOf(selectedValidTime));
+                pickedOption = selectedValidTime;
 
             }
 
 
 
 
-            // Only the selection for the row that opened the popup changes.
+            // Scrolling only moves pickedOption; the row's selection changes on confirm.
             pickerShow.setOnSelectListener(
                     new PickerScrollView.OnSelectListener() {
 
                         @Override
                         public void onSelected(GetConfigReq selItem) {
-                            if (clickedId == R.id.layout_price){
-                                selectedPrice = selItem;
-
-                            }else if (clickedId == R.id.layout_valid_time){
-
-                                selectedValidTime = selItem;
-                            }
+                            pickedOption = selItem;
                         }
                     }
             );
@@ -300,18 +302,14 @@ public class ReleaseTaskActivity extends BaseActivity implements View.OnClickLis
                         public void onClick(View v) {
                             popupWindow.dismiss();
 
-                            // Labels change only on confirm; closing the popup by an outside touch
-                            // leaves them as they were.
+                            // Selections and labels change only on confirm; closing the popup by an
+                            // outside touch leaves them as they were.
                             if (clickedId == R.id.layout_price){
-                                if (selectedPrice == null) {
-                                    selectedPrice = priceOptions.get(0);
-                                }
+                                selectedPrice = pickedOption;
                                 tv_tbNum.setText(selectedPrice.getTitle());
 
                             }else if (clickedId == R.id.layout_valid_time){
-                                if (selectedValidTime == null) {
-                                    selectedValidTime = validTimeOptions.get(0);
-                                }
+                                selectedValidTime = pickedOption;
                                 tv_valid_time.setText(selectedValidTime.getTitle());
 
                             }

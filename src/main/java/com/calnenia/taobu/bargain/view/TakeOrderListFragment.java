@@ -70,7 +70,9 @@ public class TakeOrderListFragment extends BaseFragment implements BGARefreshLay
     }
 
     private void loadTasks() {
-        // Requests the current pageIndex. The result replaces the whole list.
+        // Starts again at page 1, as the result replaces the whole list.
+        pageIndex = 1;
+        hasMore = true;
         TaskApi.getInstance(getContext()).userGetTasks(taskType + "", pageIndex + "", pageSize + "", this, "-1");
     }
 
@@ -181,6 +183,15 @@ public class TakeOrderListFragment extends BaseFragment implements BGARefreshLay
     }
     @Override
     public void Error(Object... args) {
-
+        // A next page that failed is asked for again by the next load-more.
+        TakeOrdersActivity activity = (TakeOrdersActivity) getActivity();
+        if (activity == null) {
+            return;
+        }
+        if (activity.mRefreshLayout.isLoadingMore() && pageIndex > 1) {
+            pageIndex--;
+        }
+        activity.endRefreshing();
+        activity.endLoadingMore();
     }
 }

@@ -10,11 +10,14 @@ import android.view.View;
 import com.calnenia.taobu.R;
 import com.calnenia.taobu.Wait;
 import com.calnenia.taobu.bargain.model.TaskModel;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubs.backend.BargainEndpoints;
@@ -64,6 +67,31 @@ public class MyTasksTest extends BargainTestBase {
         assertEquals(2, done.bean);
         assertEquals(1, done.extraTimes);
         assertEquals(1, task.completeNum);
+    }
+
+    @Test
+    public void aReviewReloadsTheTakersFromTheFirstPageAndARecreatedTabKeepsItsTask() {
+        Store.User me = login(user(0, 0));
+        BargainEndpoints.Task task = release(me, 1, "我的任务 pages", 12);
+        for (int i = 0; i < 11; i++) claim(task, user(0, 0), 2);
+        Intent orders = new Intent(RuntimeEnvironment.getApplication(), MyTaskOrderActivity.class)
+                .putExtra("taskmodel", new Gson().fromJson("{\"id\":" + task.id + "}", TaskModel.class));
+        ActivityController<MyTaskOrderActivity> takers = Robolectric.buildActivity(MyTaskOrderActivity.class, orders).setup();
+        MyTaskOrderListFragment inReview = (MyTaskOrderListFragment) takers.get().fragments.get(0);
+        Wait.until(() -> inReview.taskAdapter.getData().size() == 10);
+        inReview.onBGARefreshLayoutBeginLoadingMore(null);
+        Wait.until(() -> inReview.taskAdapter.getData().size() == 11);
+        inReview.onActivityResult(100, 200, null); // a review done
+        Wait.until(() -> inReview.taskAdapter.getData().size() != 11);
+        assertEquals(10, inReview.taskAdapter.getData().size());
+
+        // Turned, the screen shows the tab the system made again.
+        takers.recreate();
+        MyTaskOrderListFragment again = (MyTaskOrderListFragment) takers.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":0");
+        Wait.until(() -> again.taskAdapter.getData().size() == 10);
+        again.onBGARefreshLayoutBeginRefreshing(null);
+        Wait.until(() -> again.taskAdapter.getData().size() == 10);
     }
 
     @Test

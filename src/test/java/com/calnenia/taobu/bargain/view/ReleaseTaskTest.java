@@ -7,12 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.calnenia.taobu.R;
 import com.calnenia.taobu.Wait;
 import com.calnenia.taobu.bargain.api.TaskApi;
+import com.calnenia.taobu.bargain.model.GetConfigReq;
 import com.calnenia.taobu.bargain.model.TaskParam;
+import com.calnenia.taobu.bargain.view.pop.PickerScrollView;
 import com.calnenia.taobu.callback.Logger;
 import com.calnenia.taobu.mine.view.PayActivity;
 
@@ -24,6 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -35,12 +45,27 @@ public class ReleaseTaskTest extends BargainTestBase {
 
     /** Opens the picker of a row (once the options are in) and confirms what it shows. */
     private static void pick(ReleaseTaskActivity release, int row) {
+        click(open(release, row).getContentView().findViewById(R.id.confirm));
+    }
+
+    /** Opens the picker of a row, once the options are in. */
+    private static PopupWindow open(ReleaseTaskActivity release, int row) {
         PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Wait.until(() -> {
             release.findViewById(row).performClick();
             return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before;
         });
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.confirm));
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Drags a picker by dy pixels and lets it settle. */
+    private static void swipe(View picker, float dy) {
+        long now = SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 100, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 50, 100 + dy, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 50, 100 + dy, 0));
+        long settled = System.currentTimeMillis() + 300;
+        Wait.until(() -> System.currentTimeMillis() > settled);
     }
 
     @Test
@@ -65,6 +90,46 @@ public class ReleaseTaskTest extends BargainTestBase {
         TaskParam param = (TaskParam) next.getSerializableExtra("taskParam");
         assertEquals("1|1|3|1|6|6小时", param.getCat_id() + "|" + param.getType() + "|" + param.getSum_num() + "|"
                 + param.getOnce_gold() + "|" + param.getExpire_time() + "|" + param.getExpire_desc());
+    }
+
+    @Test
+    public void stepOneSendsThePriceItShowsAndRefusesACountPastTheRange() {
+        login(user(0, 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReleaseTaskActivity.class).putExtra("cat_id", "1");
+        ReleaseTaskActivity release = Robolectric.buildActivity(ReleaseTaskActivity.class, intent).setup().get();
+        pick(release, R.id.layout_price);
+        pick(release, R.id.layout_valid_time);
+        // Scrolled to the next price, then closed by a touch outside.
+        PopupWindow prices = open(release, R.id.layout_price);
+        swipe(prices.getContentView().findViewById(R.id.pickerShow), -20);
+        prices.dismiss();
+
+        release.ed_peoperNum.setText("99999999999");
+        click(release.mybutton);
+        assertEquals("参数异常，请重新提交", ShadowToast.getTextOfLatestToast());
+        assertNull(started(release));
+
+        release.ed_peoperNum.setText("3");
+        click(release.mybutton);
+        TaskParam param = (TaskParam) started(release).getSerializableExtra("taskParam");
+        assertEquals("1糖豆/单", text(release.tv_tbNum));
+        assertEquals("1", param.getOnce_gold());
+    }
+
+    @Test
+    public void thePickerDrawsBeforeItHasItemsAndSelectsByName() {
+        PickerScrollView picker = new PickerScrollView(RuntimeEnvironment.getApplication());
+        picker.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(160, View.MeasureSpec.EXACTLY));
+        picker.layout(0, 0, 320, 160);
+        picker.draw(new Canvas(Bitmap.createBitmap(320, 160, Bitmap.Config.ARGB_8888)));
+
+        List<GetConfigReq> times = (List<GetConfigReq>) ask((api, l) -> api.getTaskAddConfig(2, l, "1"));
+        picker.setData(times);
+        picker.setSelected("24小时");
+        List<String> picked = new ArrayList<>();
+        picker.setOnSelectListener(item -> picked.add(item.getTitle()));
+        swipe(picker, 1);
+        assertEquals(Arrays.asList("24小时"), picked);
     }
 
     /** What a TaskApi call answers, by tag. */

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
+
+import stubs.backend.Backend;
 import stubs.backend.BargainEndpoints;
 import stubs.backend.Store;
 
@@ -61,5 +65,28 @@ public class TakeOrdersTest extends BargainTestBase {
         assertEquals(200, shadowOf(fail).getResultCode());
         assertEquals(5, failed.status);
         assertEquals("申请申诉", failed.complainReason);
+    }
+
+    @Test
+    public void aFailedPageIsAskedAgainAndAnAppealReloadsFromTheFirstPage() {
+        Store.User me = login(user(0, 0));
+        for (int i = 0; i < 21; i++) claim(release(user(0, 0), 1, "分页 take " + i, 3), me, 2);
+        TakeOrdersActivity taken = Robolectric.buildActivity(TakeOrdersActivity.class).setup().get();
+        TakeOrderListFragment all = (TakeOrderListFragment) taken.fragments.get(0);
+        Wait.until(() -> all.tasks.size() == 20);
+
+        Backend.on("user_get_task", req -> { throw new IllegalStateException("down"); });
+        taken.mRefreshLayout.beginLoadingMore();
+        Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the footer hides after 300 ms
+            return !taken.mRefreshLayout.isLoadingMore();
+        });
+        BargainEndpoints.register();
+        taken.mRefreshLayout.beginLoadingMore();
+        Wait.until(() -> all.tasks.size() == 21);
+
+        all.onActivityResult(100, 200, null); // back from an appeal
+        Wait.until(() -> all.tasks.size() != 21);
+        assertEquals(20, all.tasks.size());
     }
 }

@@ -81,7 +81,7 @@ public class PickerScrollView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        if (measured) {
+        if (measured && !items.isEmpty()) {
             drawCenterItem(canvas);
         }
     }
@@ -212,7 +212,7 @@ public class PickerScrollView extends View {
     /// 通过名称选择项目
     public void setSelected(String name) {
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).equals(name)) {
+            if (name.equals(items.get(i).getTitle())) {
                 setSelected(i);
                 break;
             }
