@@ -628,8 +628,9 @@ public class TaskApi {
 
     /**
      * Uploads one file as the multipart field "image" to "upload/image". Only a reply with code 0
-     * whose returnData holds a "path" string moves the batch forward; the error and raw-string
-     * callbacks here do nothing, so on those paths the caller's callback is not reached.
+     * whose returnData holds a "path" string moves the batch forward; any other reply ends the
+     * batch through the caller's debug (with the server's message), and a reply without a path or
+     * a failed request through its Error. The raw-string callback here does nothing.
      */
     private void uploadImage(File file) {
 
@@ -660,7 +661,10 @@ public class TaskApi {
                         uploadNext();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        callback.Error(e);
                     }
+                } else {
+                    callback.debug(mb != null ? mb.getMsg() : json);
                 }
 
             }
@@ -668,6 +672,7 @@ public class TaskApi {
         httpPostRequest.errorCallback(new ErrorCallback() {
             @Override
             public void Error(Object... args) {
+                callback.Error(args);
             }
         });
 

@@ -212,6 +212,10 @@ public class CutDownDetailActivity extends BaseActivity implements View.OnClickL
                 break;
             case 2131296441:
                 //申诉
+                if (bargainModel == null) {
+                    ToastUtils.show(this, "数据异常！请重新进入");
+                    break;
+                }
                 Intent intent = new Intent(this, CommitMsgActivity.class);
                 intent.putExtra("msgtype", 1);
                 intent.putExtra("task_id", bargainModel.getTask().getId());
@@ -329,10 +333,15 @@ public class CutDownDetailActivity extends BaseActivity implements View.OnClickL
 
     /**
      * Returns true only when the task is open (status 1) and the user has claimed it (user status
-     * 1). Every other known combination shows a reason and returns false. User status 6 claims the
-     * task again instead. The true branch also switches the bottom bar to the submit state.
+     * 1). Every other known combination, or a detail not loaded yet, shows a reason and returns
+     * false. User status 6 claims the task again instead. The true branch also switches the bottom
+     * bar to the submit state.
      */
     private boolean canSubmit(){
+        if (bargainModel == null) {
+            ToastUtils.show(this, "数据异常！请重新进入");
+            return false;
+        }
         // Task status 1 means open. Statuses 2 to 4 are ended states where the user status is not
         // consulted.
         if (bargainModel.getTask().getStatus() == 1) {
@@ -523,7 +532,7 @@ public class CutDownDetailActivity extends BaseActivity implements View.OnClickL
                         TaskApi.getInstance(CutDownDetailActivity.this).uploadImages(files, new Logger() {
                             @Override
                             public void debug(Object obj) {
-
+                                ToastUtils.show(CutDownDetailActivity.this, "" + obj);
                             }
 
                             @Override
@@ -541,7 +550,7 @@ public class CutDownDetailActivity extends BaseActivity implements View.OnClickL
 
                             @Override
                             public void Error(Object... msg) {
-
+                                ToastUtils.show(CutDownDetailActivity.this, "网络不给力，请稍后再试");
                             }
                         }, "20");
                     }

@@ -336,10 +336,10 @@ public class CutDownFragment extends BaseFragment implements BGARefreshLayout.BG
                 requestTabCates();
             }
         } catch (Exception e) {
-
+            requestTabCates();
         }
-        // Any failure while reading the cache is ignored, so the banner and version requests still
-        // go out.
+        // A failure while reading the cache requests the categories instead, and the banner and
+        // version requests still go out.
         requestBanner();
         requestVersion();
 
@@ -382,7 +382,6 @@ public class CutDownFragment extends BaseFragment implements BGARefreshLayout.BG
                     if (TextValidator.isNotBlank(versionInfo.getMarket_adr())) {
                         Uri uri = Uri.parse(versionInfo.getMarket_adr());
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                        intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
                         startActivity(intent);
                     }
                 }
@@ -398,9 +397,10 @@ public class CutDownFragment extends BaseFragment implements BGARefreshLayout.BG
     }
     /**
      * Pulses the badge between 0.95 and 1.05 scale, repeating forever. The set's 2800 ms duration
-     * applies to both animators, and a new set is made on each call.
+     * applies to both animators, and a new set is made on each call, cancelling the one before.
      */
     public void startReviewAnimation() {
+        if (reviewAnimator != null) reviewAnimator.cancel();
         reviewAnimator = new AnimatorSet();
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(lin_task_review, "scaleX", 0.95f, 1.0f, 1.05f, 0.95f);
 
@@ -452,6 +452,17 @@ public class CutDownFragment extends BaseFragment implements BGARefreshLayout.BG
         // Requested on every resume, so the badge count is refreshed whenever the page comes back.
         TaskApi.getInstance(getContext()).getTaskNotReviewNum(this, "500");
     }
+
+    /**
+     * Stops following the download's progress and unbinds the download service, which goes on
+     * with the download and its install.
+     */
+    @Override
+    public void onDestroy() {
+        if (downloadDisposable != null) downloadDisposable.dispose();
+        getActivity().unbindService(downloadConnection);
+        super.onDestroy();
+    }
     public void setOnTouchListener(View.OnTouchListener listener){
         tabTouchListener=listener;
     }
@@ -474,15 +485,15 @@ public class CutDownFragment extends BaseFragment implements BGARefreshLayout.BG
         }
     };
     /**
-     * Opens ReleaseTaskActivity for the first category that meets the condition and stops there.
-     * If none does, nothing opens.
+     * Opens ReleaseTaskActivity for the first category with the selected name and stops there. If
+     * none has it, nothing opens.
      */
     GoodsPopup.OnItemSelectListener cateSelectListener = new GoodsPopup.OnItemSelectListener() {
 
         @Override
         public void onItemSelected(String item) {
             for (int i = 0; i < tabCateList.size(); i++) {
-                if (tabCateList.get(i).getCat_name().equals(item) || tabCateList.get(i).getCat_name().equals("拼多多")) {
+                if (tabCateList.get(i).getCat_name().equals(item)) {
                     Intent intent = new Intent(getContext(),com.calnenia.taobu.bargain.view.ReleaseTaskActivity.class);
                     intent.putExtra("cat_id",""+tabCateList.get(i).getId());
                     startActivity(intent);
@@ -576,8 +587,9 @@ public class CutDownFragment extends BaseFragment implements BGARefreshLayout.BG
     }
 
     /**
-     * The service is started as well as bound, so it keeps running after an unbind. downloadBinder
-     * stays null until onServiceConnected, and update model "1" is skipped until then.
+     * The service is started as well as bound, so it keeps running after the unbind in onDestroy.
+     * downloadBinder stays null until onServiceConnected, and update model "1" is skipped until
+     * then.
      */
     @Override
     public void bindDownloadService() {

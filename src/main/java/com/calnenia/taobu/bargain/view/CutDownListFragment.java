@@ -154,10 +154,9 @@ public class CutDownListFragment extends BaseFragment implements BGARefreshLayou
         // Once hasMore is false no request is sent, and returning false tells the layout there is
         // nothing more to load.
         if (hasMore) {
-            // The page is advanced before the request. If it comes back empty, debugWithTag steps
-            // back: for example 3 -> 4 -> 3.
-            pageIndex++;
-            TaskApi.getInstance(getContext()).taskList("" + pageIndex, "" + pageSize, catId, this,"1");
+            // The next page is asked for: with pageIndex 3, page 4. debugWithTag makes pageIndex 4
+            // only when that page comes back with tasks, so a page that failed is asked again.
+            TaskApi.getInstance(getContext()).taskList("" + (pageIndex + 1), "" + pageSize, catId, this,"1");
         }
         return hasMore;
     }
@@ -182,13 +181,14 @@ public class CutDownListFragment extends BaseFragment implements BGARefreshLayou
 
                             tasks.addAll((List) data);
                             ((CutDownFragment) getParentFragment()).endRefreshing();
-                            // An empty page ends paging, and pageIndex is undone so it points at
-                            // the last page that had data.
+                            // An empty page ends paging, and pageIndex stays at the last page
+                            // that had data.
                             if (((List) data).size() <= 0) {
-                                pageIndex--;
                                 hasMore = false;
 
 
+                            } else {
+                                pageIndex++;
                             }
                         } else if (tag.equals("-1")) {
                             if (tasks != null) {

@@ -45,6 +45,10 @@ public class TaskFailActivity extends BaseActivity {
     // Right navigation button: confirm, then submit an appeal for the task
     @Override
     public void onRightClick() {
+        if (task == null) {
+            ToastUtils.show(this, "数据异常！请重新进入");
+            return;
+        }
         // Only onConfirm is handled; dismissing the dialog sends nothing.
         DialogManager.getInstance().showConfirmDialog(this, "申诉提醒", reportTip, new DialogManager.ConfirmCallback() {
             @Override

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,8 +31,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import stubs.backend.Backend;
 import stubs.backend.BargainEndpoints;
 import stubs.backend.Store;
 
@@ -106,5 +112,36 @@ public class BargainHallTest extends BargainTestBase {
         assertEquals(ReleaseTaskActivity.class.getName(), release.getComponent().getClassName());
         assertEquals("1", release.getStringExtra("cat_id"));
         assertTrue(!popup.isShowing());
+        hall.cateSelectListener.onItemSelected("京东");
+        assertEquals("2", started(home).getStringExtra("cat_id"));
+    }
+
+    @Test
+    public void aPageOfTasksThatFailedIsAskedForAgain() {
+        login(user(0, 0));
+        release(user(0, 0), 1, "帮我砍一刀 page", 5);
+        release(user(0, 0), 2, "京东助力 page", 5);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CutDownFragment hall = new CutDownFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, hall).commitNow();
+        Wait.until(() -> hall.mContentVp.getAdapter() != null && !page(hall, 0).isEmpty() && !page(hall, 1).isEmpty());
+
+        List<String> pages = new CopyOnWriteArrayList<>();
+        Backend.on("task_list", req -> {
+            pages.add(req.get("page"));
+            throw new IOException("服务器维护中");
+        });
+        try {
+            for (int i = 0; i < 2; i++) {
+                hall.mRefreshLayout.beginLoadingMore();
+                Wait.until(() -> {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the footer hides
+                    return !hall.mRefreshLayout.isLoadingMore();
+                });
+            }
+        } finally {
+            BargainEndpoints.register();
+        }
+        assertEquals(Arrays.asList("2", "2"), pages);
     }
 }

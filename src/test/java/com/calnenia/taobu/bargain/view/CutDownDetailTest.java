@@ -2,6 +2,7 @@ package com.calnenia.taobu.bargain.view;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -82,5 +84,41 @@ public class CutDownDetailTest extends BargainTestBase {
                 .filter(c -> c.taskId == task.id && c.userId == helper.id).findFirst().get();
         assertEquals(2, claim.status);
         assertArrayEquals(bytes, Backend.served.get(claim.reviewPic.substring(claim.reviewPic.lastIndexOf('/') + 1)));
+    }
+
+    @Test
+    public void withoutTheTaskLoadedTheButtonsAskToComeBack() {
+        login(user(0, 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CutDownDetailActivity.class).putExtra("taskId", 99999);
+        CutDownDetailActivity detail = Robolectric.buildActivity(CutDownDetailActivity.class, intent).setup().get();
+        for (int id : new int[]{R.id.apply_task, R.id.imageView_commit, R.id.btn_copy_pdd, R.id.share_details, R.id.btn_copy_jd}) {
+            ShadowToast.reset();
+            click(detail.findViewById(id));
+            assertEquals("数据异常！请重新进入", ShadowToast.getTextOfLatestToast());
+        }
+        assertNull(started(detail));
+    }
+
+    @Test
+    public void aFailedUploadOfTheScreenshotIsShown() throws Exception {
+        BargainEndpoints.Task task = release(user(0, 0), 1, "￥砍价口令upload￥", 5);
+        claim(task, login(user(0, 0)), 1);
+        CutDownDetailActivity detail = open(task.id);
+        detail.files.add(File.createTempFile("shot", ".jpg")); // an empty screenshot
+        click(detail.apply_task);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Wait.until(() -> "请选择图片".equals(ShadowToast.getTextOfLatestToast()));
+
+        // The stand-in fails.
+        Backend.on("upload/image", req -> {
+            throw new IOException("磁盘已满");
+        });
+        try {
+            click(detail.apply_task);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            Wait.until(() -> "网络不给力，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            BargainEndpoints.register();
+        }
     }
 }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -100,7 +101,30 @@ public class UpdateCheckTest {
         market.setMarket_adr("https://market.example/taobu");
         UpdateChecker.init(host, market);
         shown(ShadowDialog.getLatestDialog(), "立即升级").performClick();
-        assertEquals("https://market.example/taobu", shadowOf(app).getNextStartedActivity().getDataString());
+        Intent browser = shadowOf(app).getNextStartedActivity();
+        assertEquals("https://market.example/taobu", browser.getDataString());
+        assertNull(browser.getComponent()); // whichever browser the phone has
+    }
+
+    @Test
+    public void leavingTheHallDuringTheDownloadStopsFollowingIt() throws Exception {
+        BargainEndpoints.app.put("update_version", "99");
+        BargainEndpoints.app.put("update_model", "1");
+        BargainEndpoints.app.put("update_method", "2");
+        BargainEndpoints.app.put("local_adr", "http://127.0.0.1:1/taobu-98.apk"); // a download that fails
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        DownloadService service = Robolectric.setupService(DownloadService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), service.onBind(null));
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CutDownFragment hall = new CutDownFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, hall).commitNow();
+        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof EffectDialog);
+        shown(ShadowDialog.getLatestDialog(), "立即升级").performClick();
+        host.getSupportFragmentManager().beginTransaction().remove(hall).commitNow();
+
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     private static VersionInfo version(String code, String model) {
