@@ -58,8 +58,10 @@ public class MyTaskOrderActivity extends BaseActivity implements BGARefreshLayou
         // Null if the "taskmodel" extra is absent; onRightBtnClick calls task.getId().
         task = (TaskModel) (getIntent().getSerializableExtra("taskmodel"));
         for (int i = 0; i < tabTitles.length; i++) {
-            // Each tab's fragment gets the same task and its own status filter.
-            fragments.add(new MyTaskOrderListFragment(task, statusFilters[i]));
+            // Each tab's fragment gets the same task and its own status filter. A tab the system
+            // made again is kept, so a refresh reaches the page the pager shows.
+            Fragment kept = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + i);
+            fragments.add(kept != null ? kept : new MyTaskOrderListFragment(task, statusFilters[i]));
         }
         tabs.setTabMode(TabLayout.MODE_FIXED);
         tabs.setTabIndicatorFullWidth(false);

@@ -1,6 +1,7 @@
 package com.calnenia.taobu.bargain.view;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -47,6 +48,9 @@ public class TakeOrderListFragment extends BaseFragment implements BGARefreshLay
     public TakeOrderListFragment(int taskType) {
         // Sent as the list type on every request.
         this.taskType = taskType;
+        Bundle args = new Bundle();
+        args.putInt("taskType", taskType);
+        setArguments(args);
     }
 
     @Override
@@ -59,12 +63,16 @@ public class TakeOrderListFragment extends BaseFragment implements BGARefreshLay
 
     @Override
     public void initData() {
+        // A fragment the system recreated takes its type back from its arguments.
+        if (getArguments() != null) {
+            taskType = getArguments().getInt("taskType");
+        }
         loadTasks();
     }
 
     /**
-     * Leaves taskType at 0. Fragments need a no-argument constructor when the system recreates
-     * them.
+     * Used by the system to recreate the fragment; initData then reads taskType from the arguments
+     * the other constructor set.
      */
     public TakeOrderListFragment() {
     }

@@ -41,8 +41,9 @@ public class TakeOrdersActivity extends BaseActivity implements BGARefreshLayout
         initNavigation(R.id.nav_bar);
         for (int i = 0; i < tabTitles.length; i++) {
             // All fragments are created up front, so a position in fragments equals the pager
-            // position.
-            fragments.add(new TakeOrderListFragment(tabTypes[i]));
+            // position. A tab the system made again is kept, so a refresh reaches the page shown.
+            Fragment kept = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + i);
+            fragments.add(kept != null ? kept : new TakeOrderListFragment(tabTypes[i]));
         }
         tabs.setTabMode(TabLayout.MODE_FIXED);
         tabs.setTabIndicatorFullWidth(false);

@@ -90,7 +90,9 @@ public class MyTasksTest extends BargainTestBase {
         MyTaskOrderListFragment again = (MyTaskOrderListFragment) takers.get().getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewPager + ":0");
         Wait.until(() -> again.taskAdapter.getData().size() == 10);
-        again.onBGARefreshLayoutBeginRefreshing(null);
+        takers.get().onBGARefreshLayoutBeginLoadingMore(null); // the pager's list reaches this tab
+        Wait.until(() -> again.taskAdapter.getData().size() == 11);
+        takers.get().onBGARefreshLayoutBeginRefreshing(null); // pulled down
         Wait.until(() -> again.taskAdapter.getData().size() == 10);
     }
 

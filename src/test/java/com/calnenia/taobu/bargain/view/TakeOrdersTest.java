@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -37,12 +38,14 @@ public class TakeOrdersTest extends BargainTestBase {
         BargainEndpoints.Task reviewedTask = release(user(0, 0), 1, "审核中 take", 3);
         claim(reviewedTask, me, 2);
 
-        TakeOrdersActivity taken = Robolectric.buildActivity(TakeOrdersActivity.class).setup().get();
-        TakeOrderListFragment all = (TakeOrderListFragment) taken.fragments.get(0);
+        ActivityController<TakeOrdersActivity> shown = Robolectric.buildActivity(TakeOrdersActivity.class).setup();
+        TakeOrderListFragment all = (TakeOrderListFragment) shown.get().fragments.get(0);
         Wait.until(() -> all.tasks.size() == 2);
         assertEquals(reviewedTask.id, all.tasks.get(0).getTask_id());
         assertEquals("审核中", all.tasks.get(0).getStatus_text());
-        taken.viewPager.setCurrentItem(3); // 未通过
+        shown.get().viewPager.setCurrentItem(3); // 未通过
+        shown.recreate(); // turned: the tab the system makes again keeps its type
+        TakeOrdersActivity taken = shown.get();
         TakeOrderListFragment notPassed = (TakeOrderListFragment) taken.fragments.get(3);
         Wait.until(() -> notPassed.tasks.size() == 1);
         assertEquals(failedTask.id, notPassed.tasks.get(0).getTask_id());
