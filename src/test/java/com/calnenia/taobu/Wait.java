@@ -34,6 +34,14 @@ public class Wait {
     }
 
 
+    /** Whether a receiver of the class is registered for the action. */
+    public static boolean listening(Class<?> receiver, String action) {
+        for (android.content.BroadcastReceiver registered : shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new android.content.Intent(action))) {
+            if (receiver.isInstance(registered)) return true;
+        }
+        return false;
+    }
+
     public static void until(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {

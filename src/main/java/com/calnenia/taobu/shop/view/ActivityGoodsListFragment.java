@@ -142,11 +142,8 @@ public class ActivityGoodsListFragment extends BaseFragment implements BGARefres
 
     @Override
     public void Error(Object... object) {
-        if (getActivity() == null) {
-            return;
-        }
-        ((ActivityGoodsMain) getActivity()).finishRefresh();
-        ToastUtils.show(getContext(), "网络不给力，请稍后再试");
+        // Ends the refresh the way a refused reply does, with the network notice.
+        debug("网络不给力，请稍后再试");
     }
 
 

@@ -107,9 +107,7 @@ public class LoginTest {
     @Test
     public void closedWeChatLoginScreenStopsListening() {
         Robolectric.buildActivity(WXLoginActivity.class).setup().destroy();
-        for (android.content.BroadcastReceiver receiver : shadowOf(app()).getReceiversForIntent(new Intent(Constant.REC_LOGON_OK))) {
-            assertFalse(receiver instanceof WXLoginActivity.MyReceiver);
-        }
+        assertFalse(Wait.listening(WXLoginActivity.MyReceiver.class, Constant.REC_LOGON_OK));
     }
 
     @Test

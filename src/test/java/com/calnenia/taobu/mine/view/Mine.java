@@ -67,14 +67,6 @@ class Mine {
         return false;
     }
 
-    /** Whether a receiver of the class is registered for the action. */
-    static boolean listening(Class<?> receiver, String action) {
-        for (android.content.BroadcastReceiver registered : shadowOf(app()).getReceiversForIntent(new Intent(action))) {
-            if (receiver.isInstance(registered)) return true;
-        }
-        return false;
-    }
-
     /** The screen the activity started last, or null. */
     static String started(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -157,7 +157,7 @@ public class WalletTest {
         assertEquals(13, wallet.beanLogs.size());
 
         controller.destroy();
-        assertFalse(Mine.listening(MoneyBaoActivity.MyReceiver.class, Constant.REC_PAY_OK));
+        assertFalse(Wait.listening(MoneyBaoActivity.MyReceiver.class, Constant.REC_PAY_OK));
     }
 
     static java.util.Map<String, Object> entry(int i) {
