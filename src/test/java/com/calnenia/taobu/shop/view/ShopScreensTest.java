@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.calnenia.httplbrary.client.HttpClientHolder;
 import com.calnenia.taobu.R;
 import com.calnenia.taobu.Wait;
 import com.calnenia.taobu.mine.login.WXLoginActivity;
@@ -44,8 +45,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import okhttp3.Dispatcher;
 import stubs.backend.Backend;
 import stubs.backend.ShopEndpoints;
 import stubs.backend.Store;
@@ -241,16 +244,27 @@ public class ShopScreensTest {
         ActivityGoodsMain main = start(ActivityGoodsMain.class, new Intent());
         ActivityGoodsListFragment page = (ActivityGoodsListFragment) main.mContentVp.getAdapter().instantiateItem(main.mContentVp, 0);
         Wait.until(() -> count(page.mRvNews) == 4);
+        // Every page's answer ends the one refresh layout: the pages' first requests are answered before the handler changes.
+        Dispatcher calls = HttpClientHolder.getClient(main, null, null).dispatcher();
+        Wait.until(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        AtomicInteger asked = new AtomicInteger();
         try {
-            Backend.on("goods_by_ids", req -> Backend.fail(1, "服务器忙"));
-            main.mRefreshLayout.beginRefreshing();
-            Wait.until(() -> main.mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.IDLE);
-            assertEquals("服务器忙", ShadowToast.getTextOfLatestToast());
             Backend.on("goods_by_ids", req -> {
+                asked.incrementAndGet();
+                return Backend.fail(1, "服务器忙");
+            });
+            main.mRefreshLayout.beginRefreshing();
+            Wait.until(() -> asked.get() > 0 && calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+            assertEquals(BGARefreshLayout.RefreshStatus.IDLE, main.mRefreshLayout.getCurrentRefreshStatus());
+            assertEquals("服务器忙", ShadowToast.getTextOfLatestToast());
+            asked.set(0);
+            Backend.on("goods_by_ids", req -> {
+                asked.incrementAndGet();
                 throw new IllegalStateException("down");
             });
             main.mRefreshLayout.beginRefreshing();
-            Wait.until(() -> main.mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.IDLE);
+            Wait.until(() -> asked.get() > 0 && calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+            assertEquals(BGARefreshLayout.RefreshStatus.IDLE, main.mRefreshLayout.getCurrentRefreshStatus());
             assertEquals("网络不给力，请稍后再试", ShadowToast.getTextOfLatestToast());
             assertEquals(4, count(page.mRvNews));
         } finally {
