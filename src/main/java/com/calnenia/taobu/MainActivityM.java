@@ -52,7 +52,7 @@ public class MainActivityM extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492923;
+        return R.layout.activity_main;
     }
 
     @Override
@@ -109,7 +109,7 @@ public class MainActivityM extends BaseActivity {
                 } else {
                     currentIndex = previousPosition;
                     BottomBarItem item = mBottomBarLayout.getBottomItem(0);
-                    item.setIconSelectedResourceId(2131624085);
+                    item.setIconSelectedResourceId(R.mipmap.ic_tab_shop_selected);
                     clearIconAnimation(item);
                 }
             }

@@ -35,7 +35,7 @@ public class RechargeAdapter extends MultipleItemRvAdapter<Recharge, BaseViewHol
 
         @Override
         public void convert(BaseViewHolder holder, Recharge o, int position) {
-            holder.setText(2131296264,""+o.getTitle());
+            holder.setText(R.id.recharge_title,""+o.getTitle());
             // The 元 unit is appended directly, e.g. 30 shows as "30元". A null price shows as
             // "null元".
             holder.setText(R.id.money,o.getRecharge_price()+"元");

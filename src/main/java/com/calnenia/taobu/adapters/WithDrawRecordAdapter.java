@@ -38,8 +38,8 @@ public class WithDrawRecordAdapter extends MultipleItemRvAdapter<WithDrawRecord,
         public void convert(BaseViewHolder holder, WithDrawRecord o, int position) {
             // The title is fixed, whatever the record holds.
             holder.setText(R.id.title,"微信提现");
-            holder.setText(2131296359,""+o.getAmount()+"元");
-            holder.setText(2131296514,""+o.getCreated_at());
+            holder.setText(R.id.record_amount,""+o.getAmount()+"元");
+            holder.setText(R.id.record_time,""+o.getCreated_at());
             holder.setText(R.id.status,""+o.getStatus_text());
             // Only status 2 gets the gree colour. Every other status, unknown ones included, uses
             // color1.

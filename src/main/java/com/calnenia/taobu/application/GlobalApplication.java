@@ -171,9 +171,9 @@ public class GlobalApplication extends Application {
         // older queued ones.
         configBuilder.tasksProcessingOrder(QueueProcessingType.LIFO);
         DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
-        options.showImageOnLoading(2131623996);
-        options.showImageForEmptyUri(2131623996);
-        options.showImageOnFail(2131623996);
+        options.showImageOnLoading(R.mipmap.ic_default_image);
+        options.showImageForEmptyUri(R.mipmap.ic_default_image);
+        options.showImageOnFail(R.mipmap.ic_default_image);
         options.cacheInMemory(true);
         options.cacheOnDisk(true);
         // ARGB_8888 uses 4 bytes per pixel, so a 100x100 image takes 40,000 bytes.
