@@ -93,9 +93,9 @@ public class MainActivityM extends BaseActivity {
         onTabChanged(0);
         mBottomBarLayout.setOnItemSelectedListener(new BottomBarLayout.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(BottomBarItem bottomBarItem, int previousPosition) {
-                onTabChanged(previousPosition);
-                if (previousPosition == 1 || previousPosition == 2) {
+            public void onItemSelected(BottomBarItem bottomBarItem, int position) {
+                onTabChanged(position);
+                if (position == 1 || position == 2) {
                     // These tabs need a login; switch back to the last open tab when one is required
                     if (LoginChecker.loginRequired(MainActivityM.this)) {
                         ThreadUtils.postDelayed(new Runnable() {
@@ -105,9 +105,8 @@ public class MainActivityM extends BaseActivity {
                             }
                         }, 100);
                     }
-                    int nextPosition = mBottomBarLayout.getCurrentItem();
                 } else {
-                    currentIndex = previousPosition;
+                    currentIndex = position;
                     BottomBarItem item = mBottomBarLayout.getBottomItem(0);
                     item.setIconSelectedResourceId(R.mipmap.ic_tab_shop_selected);
                     clearIconAnimation(item);
