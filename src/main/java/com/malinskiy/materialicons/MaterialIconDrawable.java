@@ -2,6 +2,7 @@ package com.malinskiy.materialicons;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -17,16 +18,16 @@ public class MaterialIconDrawable extends Drawable
   private int intrinsicSize = -1;
   private TextPaint paint;
   
-  public MaterialIconDrawable(Context paramContext, Iconify.IconValue paramIcon)
+  public MaterialIconDrawable(Context context, Iconify.IconValue icon)
   {
-    this.context = paramContext;
-    this.icon = paramIcon;
+    this.context = context;
+    this.icon = icon;
     this.paint = new TextPaint();
-    this.paint.setTypeface(Iconify.getTypeface(paramContext));
+    this.paint.setTypeface(Iconify.getTypeface(context));
     this.paint.setStyle(Paint.Style.STROKE);
     this.paint.setTextAlign(Paint.Align.CENTER);
     this.paint.setUnderlineText(false);
-    this.paint.setColor(-16777216);
+    this.paint.setColor(Color.BLACK);
     this.paint.setAntiAlias(true);
   }
   
@@ -37,19 +38,16 @@ public class MaterialIconDrawable extends Drawable
   }
   
   @Override
-  public void draw(Canvas paramCanvas)
+  public void draw(Canvas canvas)
   {
     this.paint.setTextSize(getBounds().height());
-    Rect localRect = new Rect();
-    String str = String.valueOf(this.icon.character);
-    this.paint.getTextBounds(str, 0, 1, localRect);
+    Rect textBounds = new Rect();
+    String text = String.valueOf(this.icon.character);
+    this.paint.getTextBounds(text, 0, 1, textBounds);
     // vertically center the glyph inside the bounds
-    float f = (0.0F + localRect.height() + (getBounds().height() - localRect.height()) / 2.0F) - localRect.bottom;
-    Canvas localCanvas = paramCanvas;
-    String str2 = str;
-    float f2 = getBounds().width() / 2.0F;
-    TextPaint localTextPaint = this.paint;
-    localCanvas.drawText(str2, f2, f, localTextPaint);
+    float y = (0.0F + textBounds.height() + (getBounds().height() - textBounds.height()) / 2.0F) - textBounds.bottom;
+    float x = getBounds().width() / 2.0F;
+    canvas.drawText(text, x, y, this.paint);
   }
   
   @Override
@@ -76,39 +74,38 @@ public class MaterialIconDrawable extends Drawable
     return true;
   }
   
-  public MaterialIconDrawable setColorResource(int paramInt)
+  public MaterialIconDrawable setColorResource(int colorRes)
   {
-    this.paint.setColor(this.context.getResources().getColor(paramInt));
+    this.paint.setColor(this.context.getResources().getColor(colorRes));
     invalidateSelf();
     return this;
   }
   
   @Override
-  public void setAlpha(int paramInt)
+  public void setAlpha(int alpha)
   {
-    this.alpha = paramInt;
-    TextPaint localTextPaint = this.paint;
-    localTextPaint.setAlpha(paramInt);
+    this.alpha = alpha;
+    this.paint.setAlpha(alpha);
   }
   
   @Override
-  public void setColorFilter(ColorFilter paramColorFilter)
+  public void setColorFilter(ColorFilter colorFilter)
   {
-    this.paint.setColorFilter(paramColorFilter);
+    this.paint.setColorFilter(colorFilter);
   }
   
   @Override
-  public boolean setState(int[] paramArrayOfInt)
+  public boolean setState(int[] stateSet)
   {
-    int i = this.paint.getAlpha();
-    int j;
+    int oldAlpha = this.paint.getAlpha();
+    int newAlpha;
     // half the alpha when the state is not enabled
-    if (Utils.isEnabled(paramArrayOfInt)) {
-      j = this.alpha;
+    if (Utils.isEnabled(stateSet)) {
+      newAlpha = this.alpha;
     } else {
-      j = this.alpha / 2;
+      newAlpha = this.alpha / 2;
     }
-    this.paint.setAlpha(j);
-    return j != i;
+    this.paint.setAlpha(newAlpha);
+    return newAlpha != oldAlpha;
   }
 }
