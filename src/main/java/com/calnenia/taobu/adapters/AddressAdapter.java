@@ -51,8 +51,8 @@ public class AddressAdapter extends MultipleItemRvAdapter<AddressBean, BaseViewH
             addChildClickViewIds(R.id.tv_del_address);
 
 
-            ImageView imageView = (ImageView) holder.getView(R.id.imgbut_item_choose);
-            TextView textView = (TextView) holder.getView(R.id.tv_item_define);
+            ImageView imageView = holder.getView(R.id.imgbut_item_choose);
+            TextView textView = holder.getView(R.id.tv_item_define);
             // Both branches set the icon and the text colour, so a bound row never keeps the
             // previous item's chosen look.
             if (o.isIschoose()) {

@@ -45,12 +45,12 @@ public class OrderAdapter extends MultipleItemRvAdapter<OrderBean, BaseViewHolde
 
         @Override
         public void convert(BaseViewHolder holder, OrderBean o, int position) {
-            CustomRoundAngleImageView img = (CustomRoundAngleImageView) holder.getView(R.id.goods_img);
+            CustomRoundAngleImageView img = holder.getView(R.id.goods_img);
             ImageLoader.getInstance().loadImage(mContext, o.getGoods_thumbnail_url(), img);
             holder.setText(R.id.goods_name,""+o.getGoods_name());
             holder.setText(R.id.order_sn,""+o.getOrder_sn());
-            PriceView tv_price = (PriceView) holder.getView(R.id.goods_price);
-            PriceView earn = (PriceView) holder.getView(R.id.earn_text);
+            PriceView tv_price = holder.getView(R.id.goods_price);
+            PriceView earn = holder.getView(R.id.earn_text);
             tv_price.setText(""+o.getOrder_amount());
             // Shows half the promotion amount, e.g. "3" gives "1.5" and "10" gives "5.0". A null
             // amount throws NullPointerException, and non-numeric text throws
