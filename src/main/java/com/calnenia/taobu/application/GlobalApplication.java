@@ -109,7 +109,7 @@ public class GlobalApplication extends Application {
         // carries on.
         try {
             // The method is looked up by reflection and only on API 19 and above.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Method setWebContentsDebuggingEnabled =
                         WebView.class.getMethod("setWebContentsDebuggingEnabled", new Class[]{boolean.class});
                 // WebView content debugging is turned on only when the installed app is marked
@@ -142,10 +142,6 @@ public class GlobalApplication extends Application {
         // Hands the display's pixel width and height to DensityUtils at startup.
         Resources mResources = this.getResources();
         DisplayMetrics dm = mResources.getDisplayMetrics();
-        float density = dm.density;
-        int densityDPI = dm.densityDpi;
-        int screenWidthDip = dm.widthPixels;
-        int screenHeightDip = dm.heightPixels;
         DensityUtils.setScreenPixels(this.getApplicationContext(), dm.widthPixels);
         DensityUtils.setScreenHeightPixels(this.getApplicationContext(), dm.heightPixels);
 
