@@ -148,14 +148,14 @@ public class SharePopup implements View.OnClickListener {
         popup.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
         setBackgroundAlpha(1f);
 
-        LinearLayout action_layout = (LinearLayout) view.findViewById(R.id.popup_action_layout);
-        LinearLayout action_save = (LinearLayout) view.findViewById(R.id.popup_action_save);
-        LinearLayout action_save_1 = (LinearLayout) view.findViewById(R.id.popup_action_save_1);
-        LinearLayout action_close = (LinearLayout) view.findViewById(R.id.popup_action_close);
-        LinearLayout action_more = (LinearLayout) view.findViewById(R.id.popup_action_more);
-        LinearLayout action_cancel = (LinearLayout) view.findViewById(R.id.popup_action_cancel);
-        LinearLayout action_background = (LinearLayout) view.findViewById(R.id.v_blackground);
-        TextView popup_actions_title = (TextView) view.findViewById(R.id.popup_actions_title);
+        LinearLayout action_layout = view.findViewById(R.id.popup_action_layout);
+        LinearLayout action_save = view.findViewById(R.id.popup_action_save);
+        LinearLayout action_save_1 = view.findViewById(R.id.popup_action_save_1);
+        LinearLayout action_close = view.findViewById(R.id.popup_action_close);
+        LinearLayout action_more = view.findViewById(R.id.popup_action_more);
+        LinearLayout action_cancel = view.findViewById(R.id.popup_action_cancel);
+        LinearLayout action_background = view.findViewById(R.id.v_blackground);
+        TextView popup_actions_title = view.findViewById(R.id.popup_actions_title);
         // The layout's own title stays unless a text was given.
         if (text != null) popup_actions_title.setText(text);
         // The background view is both the dim area and a dismiss target, so hiding it removes that
@@ -211,10 +211,10 @@ public class SharePopup implements View.OnClickListener {
     /**
      * 设置背景透明度
      */
-    public void setBackgroundAlpha(float f) {
+    public void setBackgroundAlpha(float alpha) {
         // Changes the whole activity window's alpha. A value of 1f means fully opaque.
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
-        lp.alpha = f;
+        lp.alpha = alpha;
         activity.getWindow().setAttributes(lp);
     }
 
