@@ -30,7 +30,7 @@ public class SharePopup implements View.OnClickListener {
      * leave the key unchanged.
      */
     int type;
-    private TaskRunner handler;
+    private TaskRunner runner;
     /**
      * 构造分享 popup
      *
@@ -57,11 +57,11 @@ public class SharePopup implements View.OnClickListener {
                 break;
             case R.id.popup_action_save:
                 if (actions!= null) {
-                    if(handler!=null){
+                    if(runner!=null){
 
-                        // Submit with type 1 is deferred to the handler's pre-task. If no handler
+                        // Submit with type 1 is deferred to the handler's pre-task. If no runner
                         // was set, this tap does nothing.
-                        handler.handler.onBefore(new TaskRunner.Task() {
+                        runner.handler.onBefore(new TaskRunner.Task() {
                             @Override
                             public void execute() {
                                 actions.setType(1);
@@ -90,9 +90,9 @@ public class SharePopup implements View.OnClickListener {
                 break;
             case R.id.popup_action_save_1:
                 if (actions!= null) {
-                      if(handler!=null){
+                      if(runner!=null){
                           // Same as save, but it runs as a post-task and submits with type 0.
-                          handler.handler.onAfter(new TaskRunner.Task() {
+                          runner.handler.onAfter(new TaskRunner.Task() {
                               @Override
                               public void execute() {
                                   actions.setType(0);
@@ -112,8 +112,8 @@ public class SharePopup implements View.OnClickListener {
         }
     }
 
-    public void setHandler(TaskRunner handler) {
-        this.handler = handler;
+    public void setHandler(TaskRunner runner) {
+        this.runner = runner;
     }
 
     public void setCancelable(boolean cancelable) {
