@@ -125,9 +125,9 @@ public class UpdateChecker {
      * text throws NumberFormatException.
      */
     public static boolean isNewerVersion(String newVersion) {
-        int version = getVersionCode(context);
-        int newVersion1 = Integer.parseInt(newVersion);
-        return newVersion1 > version;
+        int installedVersionCode = getVersionCode(context);
+        int newVersionCode = Integer.parseInt(newVersion);
+        return newVersionCode > installedVersionCode;
     }
 
 }
