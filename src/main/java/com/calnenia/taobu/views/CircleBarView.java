@@ -121,15 +121,15 @@ public class CircleBarView extends View {
         //获取自定义属性
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.CircleBarView);
         //初始化进度颜色，默认绿色
-        progressColor = arr.getColor(2, Color.GREEN);
+        progressColor = arr.getColor(R.styleable.CircleBarView_progress_color, Color.GREEN);
         //初始化背景颜色，默认灰色
-        bgColor = arr.getColor(1, Color.GRAY);
+        bgColor = arr.getColor(R.styleable.CircleBarView_bg_color, Color.GRAY);
         //初始化进度开始角度，默认0为正东方向
-        startAngle = arr.getFloat(3, 0);
+        startAngle = arr.getFloat(R.styleable.CircleBarView_start_angle, 0);
         //初始化进度最大角度，默认360度
-        sweepAngle= arr.getFloat(4, 360);
+        sweepAngle= arr.getFloat(R.styleable.CircleBarView_sweep_angle, 360);
         //默认进度条圆环的宽度为10dp
-        strokeWidth = arr.getDimension(0, DimenUtils.dp2px(context, 10));
+        strokeWidth = arr.getDimension(R.styleable.CircleBarView_bar_width, DimenUtils.dp2px(context, 10));
         //释放引用，防止内存泄露
         arr.recycle();
 
