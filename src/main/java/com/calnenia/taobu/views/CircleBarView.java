@@ -43,7 +43,7 @@ public class CircleBarView extends View {
          * Both methods are called on every animation frame. The listener must be set before the
          * animation runs.
          */
-        void updatePaint(Paint mProgressPaint, float interpolatedTime, float progress, float maxNum);
+        void updatePaint(Paint progressPaint, float interpolatedTime, float progress, float maxNum);
         String formatText(float interpolatedTime, float progress, float maxNum);
     }
 
