@@ -14,31 +14,31 @@ public class QrCodeUtils {
 	/**
 	 * 生成二维码
 	 */
-	public static Bitmap createQrCode(String url, int wight, int height) {
+	public static Bitmap createQrCode(String url, int width, int height) {
 		try {
 			// Returns null for a null or empty url, and also when encoding fails.
 			if (null == url || "".equals(url) || url.length() < 1) {
 				return null;
 			}
-			Hashtable<EncodeHintType, String> hst = new Hashtable<EncodeHintType, String>();
-			hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+			Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
+			hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
 			BitMatrix bitMatrix = new QRCodeWriter()
-					.encode(url, BarcodeFormat.QR_CODE, wight, height, hst);
-			int[] pixels = new int[wight * height];
+					.encode(url, BarcodeFormat.QR_CODE, width, height, hints);
+			int[] pixels = new int[width * height];
 
 			for (int y = 0; y < height; y++) {
-				for (int x = 0; x < wight; x++) {
+				for (int x = 0; x < width; x++) {
 					if (bitMatrix.get(x, y)) {
 						// Only set modules are written, as opaque black. The rest stay 0, which in
 						// ARGB_8888 is fully transparent.
-						pixels[y * wight + x] = 0xFF000000;
+						pixels[y * width + x] = 0xFF000000;
 					}
 				}
 			}
 
-			Bitmap bitmap = Bitmap.createBitmap(wight, height,
+			Bitmap bitmap = Bitmap.createBitmap(width, height,
 					Bitmap.Config.ARGB_8888);
-			bitmap.setPixels(pixels, 0, wight, 0, 0, wight, height);
+			bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
 
 			return bitmap;
 		} catch (WriterException e) {
