@@ -12,9 +12,9 @@ public class MoneyFormatter {
             throw new Exception("金额格式有误");
         }
         String s = money.toString();
-        boolean positive1 = s.charAt(0) != '-';
+        boolean positive = s.charAt(0) != '-';
         // The sign is stripped here and re-added at the end, so -5 gives -0.05.
-        s = positive1 ? s : s.substring(1);
+        s = positive ? s : s.substring(1);
         StringBuffer buffer = new StringBuffer();
         if (s.length() == 1) {
             buffer.append("0.0").append(s);
@@ -34,7 +34,7 @@ public class MoneyFormatter {
             }
             buffer.reverse().append(".").append(s.substring(s.length() - 2));
         }
-        if (positive1 == true) {
+        if (positive == true) {
             return buffer.toString();
         } else {
             return "-" + buffer.toString();
