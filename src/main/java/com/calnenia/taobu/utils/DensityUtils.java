@@ -6,11 +6,11 @@ import android.content.Context;
  * Screen size and dp conversion.
  */
 public class DensityUtils {
-    private static int screenPixels;
+    private static int screenWidthPixels;
     private static int screenHeightPixels;
 
     public static void setScreenPixels(Context context, int pixels) {
-        screenPixels = pixels;
+        screenWidthPixels = pixels;
     }
 
     public static void setScreenHeightPixels(Context context, int pixels) {
