@@ -76,7 +76,7 @@ public class SmartScrollView extends NestedScrollView {
     }
 
     //Set interface
-    public void setScanScrollChangedListener(ScrollListener scrollListener) {
+    public void setScrollListener(ScrollListener scrollListener) {
         this.scrollListener = scrollListener;
     }
 
@@ -86,6 +86,6 @@ public class SmartScrollView extends NestedScrollView {
 
         void onScrollBottom();
 
-        void onScrolled(int scrollY);
+        void onScrolled(int visibleBottom);
     }
 }
