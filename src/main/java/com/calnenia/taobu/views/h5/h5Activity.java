@@ -72,37 +72,37 @@ public class h5Activity extends BaseActivity implements Logger {
     public void initListener() {
         webView.setOnWebCallBack(new ProgressWebView.WebCallBack() {
             @Override
-            public void onPageFinished(WebView webView, String str) {
+            public void onPageFinished(WebView webView, String url) {
 
             }
 
             @Override
-            public void onProgressChanged(WebView webView, int i) {
+            public void onProgressChanged(WebView webView, int progress) {
 
             }
 
             @Override
-            public void onLoadResource(WebView webView, String str) {
+            public void onLoadResource(WebView webView, String url) {
 
             }
 
             @Override
-            public void onReceivedTitle(String str) {
+            public void onReceivedTitle(String title) {
 
             }
 
             @Override
-            public void onUrlChanged(String str) {
+            public void onUrlChanged(String url) {
 
             }
 
             @Override
-            public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+            public void onPageStarted(WebView webView, String url, Bitmap favicon) {
 
             }
 
             @Override
-            public void onReceivedError(WebView webView, int i, String str, String str2) {
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
 
             }
         });
@@ -153,11 +153,11 @@ public class h5Activity extends BaseActivity implements Logger {
            Article article = (Article) obj;
             navigation_id.setTitleText(article.getTitle() + "");
             // This style makes each image scale down to the page width and keep its aspect ratio.
-            String strs = article.getContent().replace("<img", "<img style=\"max-width: 100%;height: auto;\"");
+            String content = article.getContent().replace("<img", "<img style=\"max-width: 100%;height: auto;\"");
             StringBuilder sb = new StringBuilder();
             sb.append("<html>");
             sb.append("<body>");
-            sb.append(strs);
+            sb.append(content);
             sb.append("</body>");
             sb.append("</html>");
             // With a null base URL, relative links inside the content have no base to resolve
