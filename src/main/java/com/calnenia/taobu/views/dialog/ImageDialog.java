@@ -26,7 +26,7 @@ public class ImageDialog extends Dialog {
         setContentView(R.layout.fullscreen_image_dialog);
 
         // This lookup only finds the view after setContentView has run.
-        imageView = (ImageView) findViewById(R.id.photo_view);
+        imageView = findViewById(R.id.photo_view);
 
         imageView.post(new Runnable(){
 

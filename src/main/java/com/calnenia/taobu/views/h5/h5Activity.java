@@ -34,7 +34,7 @@ public class h5Activity extends BaseActivity implements Logger {
         initNavigation(R.id.navigation_id);
         // The web view and advModel must be set before initListener and initData, which both use
         // them. The "advinfo" extra must be present.
-        webView = (ProgressWebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         advModel = (AdvModel) getIntent().getSerializableExtra("advinfo");
         initListener();
         initData();
