@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 /**
  * 自定义圆角ImageView
  */
-public class CustomRoundAngleImageView extends androidx.appcompat.widget.AppCompatImageView {
+public class CustomRoundAngleImageView extends AppCompatImageView {
     float viewWidth;
     float viewHeight;
     private  void initLayer(Context context,AttributeSet attrs)
