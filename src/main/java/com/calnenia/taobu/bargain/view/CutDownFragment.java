@@ -422,11 +422,11 @@ public class CutDownFragment extends BaseFragment implements BGARefreshLayout.BG
         }
     }
 
-    public void endRefreshing() {
+    public void endLoadingMore() {
         mRefreshLayout.endLoadingMore();
     }
 
-    public void beginLoadingMore() {
+    public void endRefreshing() {
         mRefreshLayout.endRefreshing();
     }
     @OnClick({R.id.task_btn, R.id.lin_task_review})

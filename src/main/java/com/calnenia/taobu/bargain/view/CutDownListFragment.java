@@ -65,9 +65,9 @@ public class CutDownListFragment extends BaseFragment implements BGARefreshLayou
      */
     @Override
     public void Error(Object... args) {
-        ((CutDownFragment) getParentFragment()).beginLoadingMore();
-
         ((CutDownFragment) getParentFragment()).endRefreshing();
+
+        ((CutDownFragment) getParentFragment()).endLoadingMore();
     }
 
     @Override
@@ -175,12 +175,12 @@ public class CutDownListFragment extends BaseFragment implements BGARefreshLayou
                             if (tasks != null) {
                                 tasks.clear();
                                 tasks.addAll((List) data);
-                                ((CutDownFragment) getParentFragment()).beginLoadingMore();
+                                ((CutDownFragment) getParentFragment()).endRefreshing();
                             }
                         } else if (tag.equals("1")) {
 
                             tasks.addAll((List) data);
-                            ((CutDownFragment) getParentFragment()).endRefreshing();
+                            ((CutDownFragment) getParentFragment()).endLoadingMore();
                             // An empty page ends paging, and pageIndex stays at the last page
                             // that had data.
                             if (((List) data).size() <= 0) {
@@ -208,8 +208,8 @@ public class CutDownListFragment extends BaseFragment implements BGARefreshLayou
 
     @Override
     public void debug(Object data) {
-        ((CutDownFragment) getParentFragment()).beginLoadingMore();
         ((CutDownFragment) getParentFragment()).endRefreshing();
+        ((CutDownFragment) getParentFragment()).endLoadingMore();
     }
 
     @Override
