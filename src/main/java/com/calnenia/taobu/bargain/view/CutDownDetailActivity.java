@@ -109,7 +109,7 @@ public class CutDownDetailActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public int getLayoutId() {
-        return 2131492901;
+        return R.layout.activity_cutdown_detail;
     }
 
     @Override
@@ -155,7 +155,7 @@ public class CutDownDetailActivity extends BaseActivity implements View.OnClickL
                 // mutate() gives this view its own drawable state, so setting alpha does not
                 // change other users of the same background. The bar starts fully transparent.
                 titleLayout.getBackground().mutate().setAlpha(0);
-                StatusBarUtils.setStatusBar(CutDownDetailActivity.this, false, 2131100041);
+                StatusBarUtils.setStatusBar(CutDownDetailActivity.this, false, R.color.text_dark);
             }
         });
 
@@ -175,11 +175,11 @@ public class CutDownDetailActivity extends BaseActivity implements View.OnClickL
         });
     }
 
-    @OnClick({R.id.imageView_commit, R.id.share_wx, R.id.linear_back_title_bar, R.id.apply_task, 2131296441, 2131296622, 2131296506, 2131296934, 2131297031})
+    @OnClick({R.id.imageView_commit, R.id.share_wx, R.id.linear_back_title_bar, R.id.apply_task, R.id.btn_copy_jd, R.id.copy_tk, R.id.btn_copy_pdd, R.id.share_details, R.id.share_codec})
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131296934:
+            case R.id.share_details:
                 //去拼夕夕助力
                 if (canSubmit()) {
                     if (AppInstallUtils.isInstalled(CutDownDetailActivity.this)) {
@@ -189,7 +189,7 @@ public class CutDownDetailActivity extends BaseActivity implements View.OnClickL
                     }
                 }
                 break;
-            case 2131297031:
+            case R.id.share_codec:
                 //换一个任务
                 loadTask(1);
                 break;
@@ -206,11 +206,11 @@ public class CutDownDetailActivity extends BaseActivity implements View.OnClickL
                     submitVerification();
                 }
                 break;
-            case 2131296622:
+            case R.id.copy_tk:
                 //领取任务
                 claimTask();
                 break;
-            case 2131296441:
+            case R.id.btn_copy_jd:
                 //申诉
                 if (bargainModel == null) {
                     ToastUtils.show(this, "数据异常！请重新进入");
@@ -221,7 +221,7 @@ public class CutDownDetailActivity extends BaseActivity implements View.OnClickL
                 intent.putExtra("task_id", bargainModel.getTask().getId());
                 startActivity(intent);
                 break;
-            case 2131296506:
+            case R.id.btn_copy_pdd:
                 //复制口令
                 if(canSubmit()){
                     ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
@@ -352,7 +352,7 @@ public class CutDownDetailActivity extends BaseActivity implements View.OnClickL
             else if (bargainModel.getUser_task().getStatus() == 1) {
                 btn_get_task.setVisibility(View.GONE);
                 btn_commit_task.setVisibility(View.VISIBLE);
-                apply_task.setBackgroundColor(getResources().getColor(2131099988));
+                apply_task.setBackgroundColor(getResources().getColor(R.color.main_color));
                 tv_commit.setText("提交验证");
                 return true;
             }
@@ -437,54 +437,54 @@ public class CutDownDetailActivity extends BaseActivity implements View.OnClickL
             } else if (bargainModel.getUser_task().getStatus() == 1) {
                 btn_get_task.setVisibility(View.GONE);
                 btn_commit_task.setVisibility(View.VISIBLE);
-                apply_task.setBackgroundColor(getResources().getColor(2131099988));
+                apply_task.setBackgroundColor(getResources().getColor(R.color.main_color));
                 tv_commit.setText("提交验证");
             } else if (bargainModel.getUser_task().getStatus() == 2) {
                 btn_get_task.setVisibility(View.GONE);
                 btn_commit_task.setVisibility(View.VISIBLE);
                 //审核中
-                apply_task.setBackgroundColor(getResources().getColor(2131099988));
+                apply_task.setBackgroundColor(getResources().getColor(R.color.main_color));
                 tv_commit.setText("审核中");
             } else if (bargainModel.getUser_task().getStatus() == 3) {
                 btn_get_task.setVisibility(View.GONE);
                 btn_commit_task.setVisibility(View.VISIBLE);
                 //已完成
-                apply_task.setBackgroundColor(getResources().getColor(2131099808));
+                apply_task.setBackgroundColor(getResources().getColor(R.color.tab_normal));
                 tv_commit.setText("已完成");
             } else if (bargainModel.getUser_task().getStatus() == 4) {
                 btn_get_task.setVisibility(View.GONE);
                 btn_commit_task.setVisibility(View.VISIBLE);
                 //审核未通过
-                apply_task.setBackgroundColor(getResources().getColor(2131099808));
+                apply_task.setBackgroundColor(getResources().getColor(R.color.tab_normal));
                 tv_commit.setText("审核未通过");
             } else if (bargainModel.getUser_task().getStatus() == 5) {
                 btn_get_task.setVisibility(View.GONE);
                 btn_commit_task.setVisibility(View.VISIBLE);
                 //审核未通过(申诉中)
-                apply_task.setBackgroundColor(getResources().getColor(2131099808));
+                apply_task.setBackgroundColor(getResources().getColor(R.color.tab_normal));
                 tv_commit.setText("审核未通过(申诉中)");
             } else if (bargainModel.getUser_task().getStatus() == 6) {
                 btn_get_task.setVisibility(View.GONE);
                 btn_commit_task.setVisibility(View.VISIBLE);
                 //请重新接单(已超时)
-                apply_task.setBackgroundColor(getResources().getColor(2131099988));
+                apply_task.setBackgroundColor(getResources().getColor(R.color.main_color));
                 tv_commit.setText("请重新接单(已超时)");
             }
         } else {
             if (bargainModel.getTask().getStatus() == 2) {
                 btn_get_task.setVisibility(View.GONE);
                 btn_commit_task.setVisibility(View.VISIBLE);
-                apply_task.setBackgroundColor(getResources().getColor(2131099808));
+                apply_task.setBackgroundColor(getResources().getColor(R.color.tab_normal));
                 tv_commit.setText("已结束");
             } else if (bargainModel.getTask().getStatus() == 3) {
                 btn_get_task.setVisibility(View.GONE);
                 btn_commit_task.setVisibility(View.VISIBLE);
-                apply_task.setBackgroundColor(getResources().getColor(2131099808));
+                apply_task.setBackgroundColor(getResources().getColor(R.color.tab_normal));
                 tv_commit.setText("违规关闭");
             } else if (bargainModel.getTask().getStatus() == 4) {
                 btn_get_task.setVisibility(View.GONE);
                 btn_commit_task.setVisibility(View.VISIBLE);
-                apply_task.setBackgroundColor(getResources().getColor(2131099808));
+                apply_task.setBackgroundColor(getResources().getColor(R.color.tab_normal));
                 tv_commit.setText("软删除");
             }
         }
@@ -563,7 +563,7 @@ public class CutDownDetailActivity extends BaseActivity implements View.OnClickL
         shareDialog.setTitle("淘步优选全名砍价互助神器");
         shareDialog.setDescription("点我打开链接，去完成任务，消息来自淘步优选APP-全民砍价互助神器");
 
-        shareDialog.setIconRes(2131624126);
+        shareDialog.setIconRes(R.mipmap.ic_share_task);
         shareDialog.setImageUrl("http://img.pconline.com.cn/images/nospd/upload/upc/tx/pcdlc/2010/15/c14/235415424_1602749262843.png");
 
         shareDialog.setShareUrl(bargainModel.getTask().getUrl() + "");
@@ -672,7 +672,7 @@ public class CutDownDetailActivity extends BaseActivity implements View.OnClickL
                         ToastUtils.show(CutDownDetailActivity.this, "" + memberInfo.getMsg());
                         btn_get_task.setVisibility(View.GONE);
                         btn_commit_task.setVisibility(View.VISIBLE);
-                        apply_task.setBackgroundColor(getResources().getColor(2131099988));
+                        apply_task.setBackgroundColor(getResources().getColor(R.color.main_color));
                         tv_commit.setText("提交验证");
                         loadTask(0);
                     }
