@@ -48,8 +48,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
-
 public class CutDownDetailActivity extends BaseActivity implements View.OnClickListener{
 
     @BindView(R.id.copy_open)
@@ -166,8 +164,8 @@ public class CutDownDetailActivity extends BaseActivity implements View.OnClickL
                 // alpha 0 to 255. For example, 31 gives 100, and 79 gives 254.8, which rounds to
                 // 255. Any other offset leaves the bar fully opaque.
                 if(scrollY >= 0 && scrollY <= 79){
-                    int def = Long.valueOf(Math.round(scrollY / 0.31)).intValue();
-                    titleLayout.getBackground().mutate().setAlpha(def);
+                    int alpha = (int) Math.round(scrollY / 0.31);
+                    titleLayout.getBackground().mutate().setAlpha(alpha);
                 }else{
                     titleLayout.getBackground().mutate().setAlpha(255);
                 }
@@ -290,9 +288,9 @@ public class CutDownDetailActivity extends BaseActivity implements View.OnClickL
                     handleSelectedImages(list);
                     break;
                 case 20:
-                    ArrayList<String> ListExtra = data.getStringArrayListExtra("preview_result");
-                    Log.d(tag, "ListExtra: ListExtra = [" + ListExtra.size());
-                    handleSelectedImages(ListExtra);
+                    ArrayList<String> previewList = data.getStringArrayListExtra("preview_result");
+                    Log.d(tag, "ListExtra: ListExtra = [" + previewList.size());
+                    handleSelectedImages(previewList);
                     break;
             }
         }
@@ -303,22 +301,21 @@ public class CutDownDetailActivity extends BaseActivity implements View.OnClickL
      * then rebuilds files from the real paths only. Example: ["a.jpg"] becomes ["a.jpg",
      * "000000"], and files holds one File.
      */
-    private void handleSelectedImages(ArrayList<String> imagePaths1) {
+    private void handleSelectedImages(ArrayList<String> selectedPaths) {
         if (imagePaths != null && imagePaths.size() > 0) {
             imagePaths.clear();
         }
 
-        if (imagePaths1.contains("000000")) {
-            imagePaths1.remove("000000");
+        if (selectedPaths.contains("000000")) {
+            selectedPaths.remove("000000");
         }
 
-        imagePaths1.add("000000");
+        selectedPaths.add("000000");
 
-        imagePaths.addAll(imagePaths1);
+        imagePaths.addAll(selectedPaths);
         // Index 0 is the first real image, or the placeholder when the returned list was empty.
-        ImageLoader.getInstance().loadImage(this, imagePaths1.get(0), imageView_commit);
+        ImageLoader.getInstance().loadImage(this, selectedPaths.get(0), imageView_commit);
         try {
-            JSONArray array = new JSONArray(imagePaths);
             // Cleared first so that images from an earlier selection are not uploaded again.
             files.clear();
             for (String path : imagePaths) {
