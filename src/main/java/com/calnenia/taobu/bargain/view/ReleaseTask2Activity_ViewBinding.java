@@ -35,8 +35,8 @@ public class ReleaseTask2Activity_ViewBinding implements Unbinder {
         // handled, so one quick double tap gives one submit.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
 
@@ -50,8 +50,8 @@ public class ReleaseTask2Activity_ViewBinding implements Unbinder {
         pickImageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
 
@@ -59,8 +59,8 @@ public class ReleaseTask2Activity_ViewBinding implements Unbinder {
         pasteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
 
@@ -68,8 +68,8 @@ public class ReleaseTask2Activity_ViewBinding implements Unbinder {
         advView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
     }

@@ -20,9 +20,9 @@ import com.calnenia.taobu.R;
 public class ReleaseTaskActivity_ViewBinding implements Unbinder {
   private ReleaseTaskActivity target;
 
-  private View view2131296959;
+  private View priceView;
 
-  private View view2131297379;
+  private View validTimeView;
 
   public ReleaseTaskActivity_ViewBinding(final ReleaseTaskActivity target, View source) {
     this.target = target;
@@ -38,7 +38,7 @@ public class ReleaseTaskActivity_ViewBinding implements Unbinder {
     target.main_task = Utils.findRequiredViewAsType(source, R.id.main_task, "field 'main_task'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.layout_price, "method 'onClick'");
     // Kept so unbind can detach the listener from this same view.
-    view2131296959 = view;
+    priceView = view;
     // The debouncing listener drops repeat clicks that arrive before the first one has been
     // handled, so a double tap runs onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class ReleaseTaskActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_valid_time, "method 'onClick'");
-    view2131297379 = view;
+    validTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -72,9 +72,9 @@ public class ReleaseTaskActivity_ViewBinding implements Unbinder {
     target.main_task = null;
 
     // Clearing the listeners drops the anonymous classes' reference to the activity.
-    view2131296959.setOnClickListener(null);
-    view2131296959 = null;
-    view2131297379.setOnClickListener(null);
-    view2131297379 = null;
+    priceView.setOnClickListener(null);
+    priceView = null;
+    validTimeView.setOnClickListener(null);
+    validTimeView = null;
   }
 }

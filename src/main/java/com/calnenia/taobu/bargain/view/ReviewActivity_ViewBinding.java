@@ -17,9 +17,9 @@ import com.calnenia.taobu.views.CircleImageView;
 public class ReviewActivity_ViewBinding implements Unbinder {
   private ReviewActivity target;
 
-  private View view2131296915;
+  private View addUserView;
 
-  private View view2131297036;
+  private View commitView;
 
   public ReviewActivity_ViewBinding(final ReviewActivity target, View source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class ReviewActivity_ViewBinding implements Unbinder {
     target.checkimage = Utils.findRequiredViewAsType(source, R.id.checkimage, "field 'checkimage'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.addUser, "method 'onClick'");
     // Stored so unbind can remove this listener.
-    view2131296915 = view;
+    addUserView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -40,7 +40,7 @@ public class ReviewActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.commit, "method 'onClick'");
-    view2131297036 = view;
+    commitView = view;
     // Debounced, so a fast double tap on commit submits once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,9 +63,9 @@ public class ReviewActivity_ViewBinding implements Unbinder {
     target.checkimage = null;
 
     // Detaching the listeners drops their reference to the activity.
-    view2131296915.setOnClickListener(null);
-    view2131296915 = null;
-    view2131297036.setOnClickListener(null);
-    view2131297036 = null;
+    addUserView.setOnClickListener(null);
+    addUserView = null;
+    commitView.setOnClickListener(null);
+    commitView = null;
   }
 }
