@@ -12,7 +12,7 @@ import com.calnenia.taobu.base.NavigationView;
 
 /**
  * Binds the remark text, screenshot and nav bar. R.id.nav_bar is also the id initView passes to
- * initNavigationView.
+ * initNavigation.
  */
 public class TaskFailActivity_ViewBinding implements Unbinder {
   private TaskFailActivity target;
