@@ -47,8 +47,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
-
 /**
  * Second step of releasing a task. It receives the TaskParam built by ReleaseTaskActivity and
  * collects the task word and a verification picture. Server replies arrive through debugWithTag,
@@ -73,8 +71,8 @@ public class ReleaseTask2Activity extends BaseActivity implements View.OnClickLi
     RelativeLayout main_task2;
     String tutorialCode;
     List<AdvModel> advList;
-    TimesDialog vipPopup;
-    PaymentDialog payPopup;
+    TimesDialog timesDialog;
+    PaymentDialog paymentDialog;
 
     public ReleaseTask2Activity() {
         new Handler(new Handler.Callback() {
@@ -91,10 +89,10 @@ public class ReleaseTask2Activity extends BaseActivity implements View.OnClickLi
      * other state opens PayActivity.
      */
     private void showPayPopup() {
-        payPopup = new PaymentDialog(this);
-        payPopup.setTaskParam(taskParam);
-        payPopup.show(main_task2);
-        payPopup.setListener(new PaymentDialog.OnPayTypeSelectListener() {
+        paymentDialog = new PaymentDialog(this);
+        paymentDialog.setTaskParam(taskParam);
+        paymentDialog.show(main_task2);
+        paymentDialog.setListener(new PaymentDialog.OnPayTypeSelectListener() {
             @Override
             public void onPayTypeSelected(int state) {
                 if (state == 0) {
@@ -118,10 +116,10 @@ public class ReleaseTask2Activity extends BaseActivity implements View.OnClickLi
      * any other state opens VipActivity.
      */
     private void showVipPopup() {
-        vipPopup = new TimesDialog(this);
-        vipPopup.setTaskParam(taskParam);
-        vipPopup.show(main_task2);
-        vipPopup.setListener(new TimesDialog.OnTimesSelectListener() {
+        timesDialog = new TimesDialog(this);
+        timesDialog.setTaskParam(taskParam);
+        timesDialog.show(main_task2);
+        timesDialog.setListener(new TimesDialog.OnTimesSelectListener() {
             @Override
             public void onTimesSelected(int state) {
                 if (state == 0) {
@@ -150,8 +148,7 @@ public class ReleaseTask2Activity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void initData() {
-        taskParam = new TaskParam();
-        // This replaces the fresh object. If the extra is missing, the next line throws
+        // If the extra is missing, taskParam is null and the line after this one throws
         // NullPointerException.
         taskParam = (TaskParam) getIntent().getSerializableExtra("taskParam");
         taskParam.setExample_pic("http://cdn.example/uploads/2020-10-20/da664b91200d01d226a274bf63801376.jpg");
@@ -239,9 +236,9 @@ public class ReleaseTask2Activity extends BaseActivity implements View.OnClickLi
                     break;
 
                 case 20:
-                    ArrayList<String> ListExtra = intent.getStringArrayListExtra("preview_result");
-                    Log.d(tag, "ListExtra: ListExtra = [" + ListExtra.size());
-                    updateImagePaths(ListExtra);
+                    ArrayList<String> previewList = intent.getStringArrayListExtra("preview_result");
+                    Log.d(tag, "ListExtra: ListExtra = [" + previewList.size());
+                    updateImagePaths(previewList);
                     break;
             }
         }
@@ -461,8 +458,7 @@ public class ReleaseTask2Activity extends BaseActivity implements View.OnClickLi
         if (clipData != null && clipData.getItemCount() > 0) {
             CharSequence text = clipData.getItemAt(0).getText();
             if (text != null) {
-                String str = text.toString();
-                return str;
+                return text.toString();
             }
         }
         return "";
@@ -488,8 +484,6 @@ public class ReleaseTask2Activity extends BaseActivity implements View.OnClickLi
         ImageLoader.getInstance().loadImage(this, imagePaths.get(0), checkimage);
 
         try {
-
-            new JSONArray(ReleaseTask2Activity.this.imagePaths);
 
             // Rebuilt without the placeholder. It is empty when nothing is chosen, so submitTask
             // falls back to the example picture.
