@@ -1,7 +1,5 @@
 package com.calnenia.taobu.bargain.adapter;
 
-import android.widget.ImageView;
-
 import com.calnenia.taobu.R;
 import com.calnenia.taobu.bargain.model.TaskModel;
 import com.calnenia.taobu.utils.ImageLoader;
@@ -51,6 +49,6 @@ public class TaskAdapter extends BaseQuickAdapter<TaskModel, BaseViewHolder> {
         }
         holder.setGone(R.id.tvSeeMore, type != MINE);
         holder.setGone(R.id.btnReview, type != TAKERS || task.getStatus() != 2);
-        ImageLoader.getInstance().loadImage(getContext(), avatar, (ImageView) holder.getView(R.id.iv_avatar));
+        ImageLoader.getInstance().loadImage(getContext(), avatar, holder.getView(R.id.iv_avatar));
     }
 }

@@ -21,7 +21,6 @@ import com.calnenia.taobu.base.BaseActivity;
 import com.calnenia.taobu.callback.Logger;
 import com.calnenia.taobu.utils.ThreadUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -99,7 +98,7 @@ public class MyTaskMainActivity extends BaseActivity implements BGARefreshLayout
                 Intent it = new Intent(MyTaskMainActivity.this, MyTaskOrderActivity.class);
                 // MyTaskOrderActivity reads this back with getSerializableExtra("taskmodel"), so
                 // the key must match there.
-                it.putExtra("taskmodel", (Serializable) tasks.get(position));
+                it.putExtra("taskmodel", tasks.get(position));
                 startActivity(it);
             }
         });
@@ -112,7 +111,7 @@ public class MyTaskMainActivity extends BaseActivity implements BGARefreshLayout
                     //订单
                     case R.id.tvSeeMore:
                         Intent it = new Intent(MyTaskMainActivity.this, MyTaskOrderActivity.class);
-                        it.putExtra("taskmodel", (Serializable) tasks.get(position));
+                        it.putExtra("taskmodel", tasks.get(position));
                         startActivity(it);
                         break;
                 }

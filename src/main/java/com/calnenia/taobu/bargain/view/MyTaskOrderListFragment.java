@@ -22,7 +22,6 @@ import com.calnenia.taobu.callback.Logger;
 import com.calnenia.taobu.utils.ThreadUtils;
 import com.calnenia.taobu.utils.ToastUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,7 +93,7 @@ public class MyTaskOrderListFragment extends BaseFragment implements BGARefreshL
                 switch (view.getId()) {
                     case R.id.btnReview:
                         Intent it = new Intent(getContext(), ReviewActivity.class);
-                        it.putExtra("taskModel", (Serializable) tasks.get(position));
+                        it.putExtra("taskModel", tasks.get(position));
                         // Request code 100 must match the check in onActivityResult.
                         startActivityForResult(it, 100);
                         break;

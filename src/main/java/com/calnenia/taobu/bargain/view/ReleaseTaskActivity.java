@@ -257,8 +257,8 @@ public class ReleaseTaskActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onShow(final PopupWindow popupWindow, View popupView, int layoutRes) {
         if (layoutRes == R.layout.base_width_picker) {
-            TextView confirm = (TextView) popupView.findViewById(R.id.confirm);
-            PickerScrollView pickerShow = (PickerScrollView) popupView.findViewById(R.id.pickerShow);
+            TextView confirm = popupView.findViewById(R.id.confirm);
+            PickerScrollView pickerShow = popupView.findViewById(R.id.pickerShow);
 
             if (clickedId == R.id.layout_price){
 

@@ -33,9 +33,9 @@ public class GoodsPopup implements View.OnClickListener{
     public OnItemSelectListener listener = null;
 
     private void bindViews(View view) {
-        CustomRoundAngleImageView goodsImage = (CustomRoundAngleImageView) view.findViewById(R.id.goods_image);
-        TextView  goodsTitle = (TextView)view.findViewById(R.id.goods_title);
-        LinearLayout cancel = (LinearLayout)view.findViewById(R.id.cancel);
+        CustomRoundAngleImageView goodsImage = view.findViewById(R.id.goods_image);
+        TextView  goodsTitle = view.findViewById(R.id.goods_title);
+        LinearLayout cancel = view.findViewById(R.id.cancel);
 
         if(goods != null){
             ImageLoader.getInstance().loadImage(activity, goods.getGoods_image_url(),goodsImage);
@@ -86,7 +86,7 @@ public class GoodsPopup implements View.OnClickListener{
         popup.showAtLocation(anchorLayout, Gravity.BOTTOM, 0, 0);
 
 
-        LinearLayout dfbx1 = (LinearLayout) contentView.findViewById(R.id.dfbx1);
+        LinearLayout dfbx1 = contentView.findViewById(R.id.dfbx1);
 
         dfbx1.setOnClickListener(this);
 

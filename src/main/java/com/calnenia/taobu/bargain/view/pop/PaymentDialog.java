@@ -44,13 +44,13 @@ public class PaymentDialog implements View.OnClickListener{
 
     private void bindViews(View view) {
 
-        LinearLayout goldLayout = (LinearLayout) view.findViewById(R.id.gold_layout);
-        LinearLayout moneyLayout = (LinearLayout) view.findViewById(R.id.money_layout);
-        TextView cancelTv = (TextView) view.findViewById(R.id.cancel_tv);
+        LinearLayout goldLayout = view.findViewById(R.id.gold_layout);
+        LinearLayout moneyLayout = view.findViewById(R.id.money_layout);
+        TextView cancelTv = view.findViewById(R.id.cancel_tv);
 
-        TextView needPay = (TextView) view.findViewById(R.id.need_pay);
-        TextView extraPay = (TextView) view.findViewById(R.id.extra_pay);
-        TextView gapPay = (TextView) view.findViewById(R.id.gap_pay);
+        TextView needPay = view.findViewById(R.id.need_pay);
+        TextView extraPay = view.findViewById(R.id.extra_pay);
+        TextView gapPay = view.findViewById(R.id.gap_pay);
 
         int need=0;
         // need is the sum count times the once-gold value, both parsed from strings. A non-numeric
@@ -65,7 +65,7 @@ public class PaymentDialog implements View.OnClickListener{
         baseInfo = Constant.getBaseInfo();
         if (TextValidator.isNonEmpty(baseInfo)){
             // The balance is rounded up to a whole number, so "12.3" shows as 13.
-            int extra = (int) Math.ceil(Double.valueOf(Double.parseDouble(baseInfo.getUsers().getBean())));
+            int extra = (int) Math.ceil(Double.parseDouble(baseInfo.getUsers().getBean()));
             extraPay.setText("糖豆余额"+extra+"糖豆,可抵扣"+extra+"糖豆");
             // The gap uses need as computed above. need stays 0 without a task param, so the gap
             // can be negative.

@@ -63,10 +63,10 @@ public class TimesDialog implements View.OnClickListener {
     }
 
     private void bindViews(View view) {
-        RadioGroup timesGroup = (RadioGroup) view.findViewById(R.id.tasklist_times_group);
-        Button confirmButton = (Button) view.findViewById(R.id.confirm_button);
-        TextView cancelTv = (TextView) view.findViewById(R.id.cancel_tv);
-        TextView publishTimes = (TextView) view.findViewById(R.id.tasklist_times_view);
+        RadioGroup timesGroup = view.findViewById(R.id.tasklist_times_group);
+        Button confirmButton = view.findViewById(R.id.confirm_button);
+        TextView cancelTv = view.findViewById(R.id.cancel_tv);
+        TextView publishTimes = view.findViewById(R.id.tasklist_times_view);
 
         baseInfo = Constant.getBaseInfo();
         if (TextValidator.isNonEmpty(baseInfo)){
