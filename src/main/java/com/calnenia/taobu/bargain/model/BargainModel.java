@@ -1,6 +1,7 @@
 package com.calnenia.taobu.bargain.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Holds a task list, a single task and a user task record, all null until set. Serializing this
@@ -10,31 +11,31 @@ public class BargainModel implements Serializable {
     public BargainModel() {
     }
 
-    public java.util.List<com.calnenia.taobu.bargain.model.TaskModel> getData() {
+    public List<TaskModel> getData() {
         return data;
     }
 
-    public com.calnenia.taobu.bargain.model.TaskModel getTask() {
+    public TaskModel getTask() {
         return task;
     }
 
-    public com.calnenia.taobu.bargain.model.UserTaskModel getUser_task() {
+    public UserTaskModel getUser_task() {
         return user_task;
     }
 
-    public void setData(java.util.List<com.calnenia.taobu.bargain.model.TaskModel> data) {
+    public void setData(List<TaskModel> data) {
         this.data = data;
     }
 
-    public void setTask(com.calnenia.taobu.bargain.model.TaskModel task) {
+    public void setTask(TaskModel task) {
         this.task = task;
     }
 
-    public void setUser_task(com.calnenia.taobu.bargain.model.UserTaskModel user_task) {
+    public void setUser_task(UserTaskModel user_task) {
         this.user_task = user_task;
     }
 
-    private java.util.List<com.calnenia.taobu.bargain.model.TaskModel> data;
-    private com.calnenia.taobu.bargain.model.TaskModel task;
-    private com.calnenia.taobu.bargain.model.UserTaskModel user_task;
+    private List<TaskModel> data;
+    private TaskModel task;
+    private UserTaskModel user_task;
 }

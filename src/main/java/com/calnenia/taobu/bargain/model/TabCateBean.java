@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Category and tab settings, kept as one serialized string through SerialCache. The id, nested
@@ -21,48 +22,48 @@ import java.io.Serializable;
  */
 public class TabCateBean implements Serializable {
 
-    public TabCateBean(java.lang.String cat_name, java.lang.String describe) {
+    public TabCateBean(String cat_name, String describe) {
         this.cat_name = cat_name;
         this.describe = describe;
     }
 
-    public java.lang.String getCat_name() {
+    public String getCat_name() {
         return cat_name;
     }
 
-    public void setCat_name(java.lang.String cat_name) {
+    public void setCat_name(String cat_name) {
         this.cat_name = cat_name;
     }
 
-    public java.lang.String getDescribe() {
+    public String getDescribe() {
         return describe;
     }
 
-    public void setDescribe(java.lang.String describe) {
+    public void setDescribe(String describe) {
         this.describe = describe;
     }
 
     /**
      * Reads the same field as getCate; the two getter pairs are interchangeable.
      */
-    public java.util.List<com.calnenia.taobu.bargain.model.TabCateBean> getTabCateBeanList() {
+    public List<TabCateBean> getTabCateBeanList() {
         return cate;
     }
 
-    public void setTabCateBeanList(java.util.List<com.calnenia.taobu.bargain.model.TabCateBean> cate) {
+    public void setTabCateBeanList(List<TabCateBean> cate) {
         this.cate = cate;
     }
 
-    public java.util.List<com.calnenia.taobu.bargain.model.TabCateBean> getCate() {
+    public List<TabCateBean> getCate() {
         return cate;
     }
 
-    public void setCate(java.util.List<com.calnenia.taobu.bargain.model.TabCateBean> cate) {
+    public void setCate(List<TabCateBean> cate) {
         this.cate = cate;
     }
 
-    private java.lang.String cat_name;
-    private java.lang.String describe;
+    private String cat_name;
+    private String describe;
 
     public void setId(int id) {
         this.id = id;
@@ -89,7 +90,7 @@ public class TabCateBean implements Serializable {
     }
 
     private int id;
-    private java.util.List<com.calnenia.taobu.bargain.model.TabCateBean> cate;
+    private List<TabCateBean> cate;
     private String boost_pic;
     private String get_cash_pic;
 

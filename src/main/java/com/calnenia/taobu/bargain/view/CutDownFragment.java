@@ -26,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGAStickyNavLayout;
 
@@ -291,7 +292,7 @@ public class CutDownFragment extends BaseFragment implements BGARefreshLayout.BG
     protected void onViewReady() {
         super.onViewReady();
 
-        mRefreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getActivity(), true));
+        mRefreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(getActivity(), true));
     }
 
     // Shows the loading state, then the no-network state after a short delay
@@ -494,7 +495,7 @@ public class CutDownFragment extends BaseFragment implements BGARefreshLayout.BG
         public void onItemSelected(String item) {
             for (int i = 0; i < tabCateList.size(); i++) {
                 if (tabCateList.get(i).getCat_name().equals(item)) {
-                    Intent intent = new Intent(getContext(),com.calnenia.taobu.bargain.view.ReleaseTaskActivity.class);
+                    Intent intent = new Intent(getContext(),ReleaseTaskActivity.class);
                     intent.putExtra("cat_id",""+tabCateList.get(i).getId());
                     startActivity(intent);
                     break;

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import butterknife.BindView;
 
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -71,7 +72,7 @@ public class MyTaskMainActivity extends BaseActivity implements BGARefreshLayout
     protected void initRefreshLayout() {
         super.initRefreshLayout();
         // Set after the base class setup, so it replaces any holder set there.
-        mRefreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
+        mRefreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
@@ -81,7 +82,7 @@ public class TakeOrdersActivity extends BaseActivity implements BGARefreshLayout
     protected void initRefreshLayout() {
         super.initRefreshLayout();
         // Replaces the header view set by the base class.
-        mRefreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
+        mRefreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
     }
 
     @Override
