@@ -198,10 +198,10 @@ public class AdvModel implements Serializable {
      * encoding then makes that string plain text. For example, byte 0xAC becomes U+00AC, which
      * encodes to "%C2%AC".
      */
-    private static String serialize(AdvModel user) throws IOException {
+    private static String serialize(AdvModel model) throws IOException {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         ObjectOutputStream oos = new ObjectOutputStream(baos);
-        oos.writeObject(user);
+        oos.writeObject(model);
         String serStr = baos.toString("ISO-8859-1");
         serStr = java.net.URLEncoder.encode(serStr, "UTF-8");
         oos.close();
@@ -220,10 +220,10 @@ public class AdvModel implements Serializable {
         ByteArrayInputStream bais = new ByteArrayInputStream(
                 redStr.getBytes("ISO-8859-1"));
         ObjectInputStream ois = new ObjectInputStream(bais);
-        AdvModel user = (AdvModel) ois.readObject();
+        AdvModel model = (AdvModel) ois.readObject();
         ois.close();
         bais.close();
-        return user;
+        return model;
     }
 
     /**

@@ -140,10 +140,10 @@ public class TabCateBean implements Serializable {
         return getTabCate(context).getId() == 0;
     }
 
-    private static String serialize(TabCateBean user) throws IOException {
+    private static String serialize(TabCateBean bean) throws IOException {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         ObjectOutputStream oos = new ObjectOutputStream(baos);
-        oos.writeObject(user);
+        oos.writeObject(bean);
         // ISO-8859-1 keeps one character per byte, so decoding with the same charset restores the
         // exact bytes.
         String serStr = baos.toString("ISO-8859-1");
@@ -160,10 +160,10 @@ public class TabCateBean implements Serializable {
         ByteArrayInputStream bais = new ByteArrayInputStream(
                 redStr.getBytes("ISO-8859-1"));
         ObjectInputStream ois = new ObjectInputStream(bais);
-        TabCateBean user = (TabCateBean) ois.readObject();
+        TabCateBean bean = (TabCateBean) ois.readObject();
         ois.close();
         bais.close();
-        return user;
+        return bean;
     }
 
     private VersionInfo app;
