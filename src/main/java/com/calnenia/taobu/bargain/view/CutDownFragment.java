@@ -244,14 +244,14 @@ public class CutDownFragment extends BaseFragment implements BGARefreshLayout.BG
     private void setupTabs() {
         if (fragmentList != null && fragmentList.size() == 0) {
             for (int i = 0; i < tabCateList.size(); i++) {
-                CutDownListFragment recommendChildFragment = new CutDownListFragment();
-                recommendChildFragment.setScrollListener(countListener);
+                CutDownListFragment listFragment = new CutDownListFragment();
+                listFragment.setScrollListener(countListener);
                 Bundle bundle = new Bundle();
                 // cat_id travels as a string, so id 12 becomes "12".
                 bundle.putString("cat_id", "" + tabCateList.get(i).getId());
                 bundle.putInt("index", i);
-                recommendChildFragment.setArguments(bundle);
-                fragmentList.add(recommendChildFragment);
+                listFragment.setArguments(bundle);
+                fragmentList.add(listFragment);
             }
         }
         if (fragmentList != null && fragmentList.size() != 0) {
@@ -573,8 +573,8 @@ public class CutDownFragment extends BaseFragment implements BGARefreshLayout.BG
         TaskApi.getInstance(getContext()).getTaskNotReviewNum(this, "500");
         TaskApi.getInstance(getContext()).getAds("BARGAIN_BANNER", this, "01");
         int currIndex = mContentVp.getCurrentItem();
-        CutDownListFragment recommendChildFragment = (CutDownListFragment) fragmentList.get(currIndex);
-        recommendChildFragment.onBGARefreshLayoutBeginRefreshing(refreshLayout);
+        CutDownListFragment listFragment = (CutDownListFragment) fragmentList.get(currIndex);
+        listFragment.onBGARefreshLayoutBeginRefreshing(refreshLayout);
     }
 
     /**
@@ -583,8 +583,8 @@ public class CutDownFragment extends BaseFragment implements BGARefreshLayout.BG
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         int currIndex = mContentVp.getCurrentItem();
-        CutDownListFragment recommendChildFragment = (CutDownListFragment) fragmentList.get(currIndex);
-        return recommendChildFragment.onBGARefreshLayoutBeginLoadingMore(refreshLayout);
+        CutDownListFragment listFragment = (CutDownListFragment) fragmentList.get(currIndex);
+        return listFragment.onBGARefreshLayoutBeginLoadingMore(refreshLayout);
     }
 
     /**
@@ -596,7 +596,7 @@ public class CutDownFragment extends BaseFragment implements BGARefreshLayout.BG
     public void bindDownloadService() {
         Intent intent = new Intent(getContext(), DownloadService.class);
         getActivity().startService(intent);
-        getActivity().bindService(intent, downloadConnection, getContext().BIND_AUTO_CREATE);
+        getActivity().bindService(intent, downloadConnection, Context.BIND_AUTO_CREATE);
         adjustTitleBarPadding();
     }
     private ServiceConnection downloadConnection = new ServiceConnection() {
