@@ -615,7 +615,6 @@ public class TaskApi {
             // This hands over the live uploadedPaths list, not a copy. The next uploadImages call
             // clears it, so a caller that keeps the paths must copy them first.
             callback.debugWithTag(uploadedPaths, tag);
-            String[] paths = uploadedPaths.toArray(new String[uploadedPaths.size()]);
             return;
         }
         currentFile = files.get(0);
