@@ -159,10 +159,9 @@ public class PickerScrollView extends View {
     }
 
     private void moveLastToFront(){
-        List<GetConfigReq> select = items;
-        GetConfigReq child = select.get(select.size()-1);
+        GetConfigReq child = items.get(items.size()-1);
 
-        items.remove(select.size()-1);
+        items.remove(items.size()-1);
         items.add(0,child);
     }
 
