@@ -336,12 +336,6 @@ public class ReleaseTaskActivity extends BaseActivity implements View.OnClickLis
         if (tag.equals("0")) {
             // This replaces the whole list; the reply must be a List of GetConfigReq.
             priceOptions  = (List<GetConfigReq>) data;
-
-            for (int i=0;i<priceOptions.size();i++){
-            }
-
-
-
         } else if (tag.equals("1")) {
             validTimeOptions = (List<GetConfigReq>) data;
         }
