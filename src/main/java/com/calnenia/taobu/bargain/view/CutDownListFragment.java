@@ -86,7 +86,7 @@ public class CutDownListFragment extends BaseFragment implements BGARefreshLayou
         mRvNews.setLayoutManager(new GridLayoutManager(getContext(), 1));
         // The adapter is built on this same tasks instance, so results are copied into it in place
         // and never swapped for a new list.
-        taskAdapter = new TaskAdapter(emptyHint, 200, tasks);
+        taskAdapter = new TaskAdapter(emptyHint, TaskAdapter.HALL, tasks);
         mRvNews.setAdapter(taskAdapter);
         taskAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

@@ -91,7 +91,7 @@ public class MyTaskMainActivity extends BaseActivity implements BGARefreshLayout
         mRefreshLayout.setDelegate(this);
         mRvNews.setLayoutManager(new GridLayoutManager(this, 1));
         // Shares the tasks list; debugWithTag fills it in place and then notifies.
-        taskAdapter = new TaskAdapter("", 300, tasks);
+        taskAdapter = new TaskAdapter("", TaskAdapter.MINE, tasks);
         mRvNews.setAdapter(taskAdapter);
         taskAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

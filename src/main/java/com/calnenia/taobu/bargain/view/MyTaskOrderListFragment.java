@@ -85,7 +85,7 @@ public class MyTaskOrderListFragment extends BaseFragment implements BGARefreshL
     public void initListener() {
         mRvNews.setLayoutManager(new GridLayoutManager(getContext(), 1));
         // Shares the tasks list; debugWithTag fills it in place.
-        taskAdapter = new TaskAdapter("", 400, tasks);
+        taskAdapter = new TaskAdapter("", TaskAdapter.TAKERS, tasks);
         mRvNews.setAdapter(taskAdapter);
         taskAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
