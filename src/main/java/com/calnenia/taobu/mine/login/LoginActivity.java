@@ -97,7 +97,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	@Override
-	@OnClick({R.id.login_btn, 2131296843, 2131296844})
+	@OnClick({R.id.login_btn, R.id.login_forget_password, R.id.login_register})
 	public void onClick(View v) {
 	
 		switch (v.getId()) {

@@ -11,8 +11,8 @@ import com.calnenia.taobu.views.MButton;
 import com.calnenia.taobu.views.mMaterialEditText;
 
 /**
- * Wires LoginActivity's fields and routes clicks from login_btn and the two numeric ids to
- * onClick.
+ * Wires LoginActivity's fields and routes clicks from login_btn, login_forget_password and
+ * login_register to onClick.
  */
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
@@ -22,9 +22,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
    */
   private View loginBtnView;
 
-  private View secondButtonView;
+  private View forgetPasswordView;
 
-  private View thirdButtonView;
+  private View registerView;
 
   public LoginActivity_ViewBinding(final LoginActivity target, View source) {
     this.target = target;
@@ -44,16 +44,16 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.usernameEditText = Utils.findRequiredViewAsType(source, R.id.et_usrname, "field 'usernameEditText'", mMaterialEditText.class);
     target.passwordEditText = Utils.findRequiredViewAsType(source, R.id.et_passwd, "field 'passwordEditText'", mMaterialEditText.class);
     // Bound only for its click; no field in the activity receives this view.
-    view = Utils.findRequiredView(source, 2131296843, "method 'onClick'");
-    secondButtonView = view;
+    view = Utils.findRequiredView(source, R.id.login_forget_password, "method 'onClick'");
+    forgetPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296844, "method 'onClick'");
-    thirdButtonView = view;
+    view = Utils.findRequiredView(source, R.id.login_register, "method 'onClick'");
+    registerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,9 +76,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // the released activity.
     loginBtnView.setOnClickListener(null);
     loginBtnView = null;
-    secondButtonView.setOnClickListener(null);
-    secondButtonView = null;
-    thirdButtonView.setOnClickListener(null);
-    thirdButtonView = null;
+    forgetPasswordView.setOnClickListener(null);
+    forgetPasswordView = null;
+    registerView.setOnClickListener(null);
+    registerView = null;
   }
 }
