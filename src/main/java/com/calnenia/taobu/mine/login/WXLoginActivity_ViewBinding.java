@@ -17,9 +17,9 @@ public class WXLoginActivity_ViewBinding implements Unbinder {
 
   private View phoneLoginView;
 
-  private View secondButtonView;
+  private View closeView;
 
-  private View thirdButtonView;
+  private View wxLoginView;
 
   public WXLoginActivity_ViewBinding(final WXLoginActivity target, View source) {
     this.target = target;
@@ -36,7 +36,7 @@ public class WXLoginActivity_ViewBinding implements Unbinder {
     });
     // close and wx_login are bound only for clicks; the activity holds no field for either.
     view = Utils.findRequiredView(source, R.id.close, "method 'onClick'");
-    secondButtonView = view;
+    closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class WXLoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.wx_login, "method 'onClick'");
-    thirdButtonView = view;
+    wxLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,9 +64,9 @@ public class WXLoginActivity_ViewBinding implements Unbinder {
     // Listeners are detached so these views stop calling onClick on the released activity.
     phoneLoginView.setOnClickListener(null);
     phoneLoginView = null;
-    secondButtonView.setOnClickListener(null);
-    secondButtonView = null;
-    thirdButtonView.setOnClickListener(null);
-    thirdButtonView = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
+    wxLoginView.setOnClickListener(null);
+    wxLoginView = null;
   }
 }
