@@ -106,13 +106,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				// click does nothing.
 				if(loginBtn.isInputValid())
 				{
-					WXUserInfo user_w = new WXUserInfo(LoginActivity.this);
+					WXUserInfo user = new WXUserInfo(LoginActivity.this);
 
-					user_w.setPhone(getUsername());
-					user_w.setPassword(getPassword());
+					user.setPhone(getUsername());
+					user.setPassword(getPassword());
 
 
-					LoginService.getInstance(this).login(user_w, new Logger(){
+					LoginService.getInstance(this).login(user, new Logger(){
 						@Override
 						public void Error(Object... error) {
 							

@@ -122,8 +122,8 @@ public class WXLoginActivity extends BaseActivity implements View.OnClickListene
                 try {
                     // The cast throws if result is not a WXUserInfo. The catch below only prints
                     // the stack trace.
-                    WXUserInfo user_w = (WXUserInfo) result;
-                    loginService.login(user_w, new Logger() {
+                    WXUserInfo user = (WXUserInfo) result;
+                    loginService.login(user, new Logger() {
                         @Override
                         public void debug(Object msg) {
                             loadingDialog.dismiss();
