@@ -131,9 +131,9 @@ public class WalletApi {
                     try {
                         Object objData = memberInfo.getReturnData();
 
-                        List<Recharge> listVip = gson.fromJson(gson.toJson(objData), new TypeToken<List<Recharge>>() {
+                        List<Recharge> listRecharge = gson.fromJson(gson.toJson(objData), new TypeToken<List<Recharge>>() {
                         }.getType());
-                        logger.debugWithTag(listVip,"");
+                        logger.debugWithTag(listRecharge,"");
 
                     } catch (Exception e) {
                         logger.Error("数据错误");
@@ -430,9 +430,9 @@ public class WalletApi {
                         Object objData = memberInfo.getReturnData();
                         // Only the data list inside BeanRecordBean is passed on. A missing wrapper
                         // throws, and the exception is reported as an error.
-                        BeanRecordBean w = gson.fromJson(gson.toJson(objData), BeanRecordBean.class);
+                        BeanRecordBean records = gson.fromJson(gson.toJson(objData), BeanRecordBean.class);
 
-                        logger.debugWithTag(w.getData(),tag);
+                        logger.debugWithTag(records.getData(),tag);
 
                     } catch (Exception e) {
                         logger.Error("数据错误");
