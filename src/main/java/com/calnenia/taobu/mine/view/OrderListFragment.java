@@ -78,8 +78,8 @@ public class OrderListFragment extends BaseFragment {
         @Override
         public void debugWithTag(Object model,String tag) {
             if(model != null){
-                BaseInfo modela = (BaseInfo)model;
-                List<OrderBean> ret =  modela.getData();
+                BaseInfo baseInfo = (BaseInfo)model;
+                List<OrderBean> ret =  baseInfo.getData();
                 // mOrders is the list handed to the adapter in initListener, so it is cleared and
                 // refilled in place rather than replaced.
                 if(mOrders != null)
