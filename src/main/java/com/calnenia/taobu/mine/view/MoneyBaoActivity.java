@@ -250,8 +250,8 @@ public class MoneyBaoActivity extends BaseActivity implements View.OnClickListen
             today_beans.setText(baseInfo.getToday_beans()+"");
 
             // 10000 beans make one yuan, so a balance of 25000 shows "约2.5元".
-            float co=(float) Float.valueOf(baseInfo.getUsers().getBean())/10000f;
-            about_money.setText("约"+co+"元");
+            float yuan=Float.valueOf(baseInfo.getUsers().getBean())/10000f;
+            about_money.setText("约"+yuan+"元");
         }
     }
 }
