@@ -120,11 +120,11 @@ public class WithdrawDetailActivity extends BaseActivity implements Logger, View
                 String bean= baseInfo.getUsers().getBean();
                 // A bean balance of "25000" shows "约2.5元". It must parse as a float, or initView
                 // throws.
-                float vipmoney = Float.parseFloat(bean)/10000;
+                float yuan = Float.parseFloat(bean)/10000;
                 ImageLoader.getInstance().loadImage(this,avatar,img_wx_head);
                 wx_nick.setText(""+nick);
                 tv_bean.setText(bean);
-                withdraw_money.setText("约"+vipmoney+"元");
+                withdraw_money.setText("约"+yuan+"元");
             }
         }
     }
