@@ -188,8 +188,8 @@ public class WithdrawShopActivity extends BaseActivity implements View.OnClickLi
                 if (!amount.equals("") && TextValidator.isNotBlank(card_name.getText().toString().trim())) {
                     // Example: "0.00" parses to 0 and is refused with a toast. "12.5" passes, and
                     // the trimmed text is sent rather than the float.
-                    float f_number = Float.parseFloat(amount);
-                    if (f_number > 0) {
+                    float amountValue = Float.parseFloat(amount);
+                    if (amountValue > 0) {
                         WalletApi.getInstance(this).requestCashWithdraw(card_name.getText().toString().trim(), amount, this, "200");
                     } else {
                         ToastUtils.show(this, "提现金额不足");
