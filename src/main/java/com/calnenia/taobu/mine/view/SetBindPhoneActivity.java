@@ -78,10 +78,10 @@ public class SetBindPhoneActivity extends BaseActivity implements Logger {
     String mPhone, mPassword, mConfirmPassword;
 
     private void bindPhone() {
-        String mCode = invitationCode.getText().toString().trim();
+        String code = invitationCode.getText().toString().trim();
         // mPhone is set only in sendVerifyCode, so a code must have been requested with a valid
         // number. Edits to the phone field after that are not picked up.
-        if (!TextValidator.isPhoneNumber(mPhone) || !TextValidator.isNotBlank(mCode)) {
+        if (!TextValidator.isPhoneNumber(mPhone) || !TextValidator.isNotBlank(code)) {
             ToastUtils.show(this, "请输入完整信息");
             return;
         }
@@ -91,7 +91,7 @@ public class SetBindPhoneActivity extends BaseActivity implements Logger {
         }
         // Sends the confirmation password; validateForm has already checked that it equals the
         // first entry.
-        LoginService.getInstance(this).bindPhone(mPhone, mCode, mConfirmPassword, this, "200");
+        LoginService.getInstance(this).bindPhone(mPhone, code, mConfirmPassword, this, "200");
     }
 
     private void sendVerifyCode() {
@@ -206,12 +206,12 @@ public class SetBindPhoneActivity extends BaseActivity implements Logger {
 
     }
     @Override
-    public void debugWithTag(Object info, String token) {
+    public void debugWithTag(Object info, String tag) {
         // "100" is the verify-code reply. "200" means binding succeeded: REC_BINDPHONE_OK is
         // broadcast and the screen closes. Other tags are ignored.
-        if (token.equals("100")) {
+        if (tag.equals("100")) {
             ToastUtils.show(this, "" + info);
-        } else if (token.equals("200")) {
+        } else if (tag.equals("200")) {
             Intent intent = new Intent();
             intent.setAction(Constant.REC_BINDPHONE_OK);
             sendBroadcast(intent);
