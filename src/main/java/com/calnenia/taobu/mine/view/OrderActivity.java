@@ -26,7 +26,7 @@ public class OrderActivity extends BaseActivity {
      * tabTitleIds in length. Position 0 sends an empty string, and the second tab (already_over)
      * lists status "3".
      */
-    private int[] tabPositions=new int[]{0,3,2,1,4};
+    private int[] tabStatuses=new int[]{0,3,2,1,4};
 
     @Override
     public void onBack() {
@@ -41,7 +41,7 @@ public class OrderActivity extends BaseActivity {
     public void initView() {
         initNavigation(R.id.navigation_bar);
         for (int i=0; i<tabTitleIds.length;i++){
-            fragments.add(new OrderListFragment(tabPositions[i]==0?"":tabPositions[i]+""));
+            fragments.add(new OrderListFragment(tabStatuses[i]==0?"":tabStatuses[i]+""));
         }
 
         tabs.setTabMode(TabLayout.MODE_FIXED);
