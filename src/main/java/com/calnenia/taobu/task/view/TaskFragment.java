@@ -65,34 +65,34 @@ import org.json.JSONObject;
 
 public class TaskFragment extends BaseFragment implements
         View.OnClickListener, Logger, BGARefreshLayout.BGARefreshLayoutDelegate {
-    @BindView( 2131297014 )
+    @BindView( R.id.fragment_task_refresh_layout )
     BGARefreshLayout mRefreshLayout;
-    @BindView(2131296886)
+    @BindView(R.id.money_all)
     TextView money_all;
-    @BindView(2131297318)
+    @BindView(R.id.tv_lianxu_time)
     TextView tv_lianxu_time;
-    @BindView(2131296354)
+    @BindView(R.id.all_beans)
     TextView all_beans;
-    @BindView(2131296442)
+    @BindView(R.id.BtnToSign)
     Button BtnToSign;
 
-    @BindView(2131296430)
+    @BindView(R.id.btn_sing_1)
     Button btn_sing_1;
-    @BindView(2131296431)
+    @BindView(R.id.btn_sing_2)
     Button btn_sing_2;
-    @BindView(2131296432)
+    @BindView(R.id.btn_sing_3)
     Button btn_sing_3;
-    @BindView(2131296433)
+    @BindView(R.id.btn_sing_4)
     Button btn_sing_4;
-    @BindView(2131296434)
+    @BindView(R.id.btn_sing_5)
     Button btn_sing_5;
-    @BindView(2131296435)
+    @BindView(R.id.btn_sing_6)
     Button btn_sing_6;
-    @BindView(2131296436)
+    @BindView(R.id.btn_sing_7)
     Button btn_sing_7;
 
     Button[] signButtons;
-    @BindView(2131297311)
+    @BindView(R.id.tv_get_td)
     TextView tv_get_td;
     ShareDialog shareDialog;
 
@@ -103,41 +103,41 @@ public class TaskFragment extends BaseFragment implements
 
     AnimatorSet signAnimator;
 
-    @BindView(2131297211)
+    @BindView(R.id.task2_desc)
     TextView task2_desc;
-    @BindView(2131297214)
+    @BindView(R.id.task2_showName)
     TextView task2_showName;
-    @BindView(2131297213)
+    @BindView(R.id.task2_showMoney)
     TextView task2_showMoney;
-    @BindView(2131297212)
+    @BindView(R.id.task2_icon)
     ImageView task2_icon;
-    @BindView(2131297215)
+    @BindView(R.id.task2_surplusNum)
     TextView task2_surplusNum;
-    @BindView(2131297027)
+    @BindView(R.id.rel_task2)
     RelativeLayout rel_task2;
 
-    @BindView(2131297206)
+    @BindView(R.id.task1_desc)
     TextView task1_desc;
-    @BindView(2131297209)
+    @BindView(R.id.task1_showName)
     TextView task1_showName;
-    @BindView(2131297208)
+    @BindView(R.id.task1_showMoney)
     TextView task1_showMoney;
-    @BindView(2131297207)
+    @BindView(R.id.task1_icon)
     ImageView task1_icon;
-    @BindView(2131297210)
+    @BindView(R.id.task1_surplusNum)
     TextView task1_surplusNum;
-    @BindView(2131297026)
+    @BindView(R.id.rel_task1)
     RelativeLayout rel_task1;
 
-    @BindView(2131297110)
+    @BindView(R.id.share_wx)
     Button share_wx;
-    @BindView(2131297100)
+    @BindView(R.id.share_friendsCr)
     Button share_friendsCr;
-    @BindView(2131297252)
+    @BindView(R.id.title_wx_circle)
     TextView title_wx_circle;
-    @BindView(2131297253)
+    @BindView(R.id.title_wx_friends)
     TextView title_wx_friends;
-    @BindView(2131297020)
+    @BindView(R.id.rel_bind_phone)
     RelativeLayout rel_bind_phone;
     private int task1Id;
     private int task2Id;
@@ -174,7 +174,7 @@ public class TaskFragment extends BaseFragment implements
 
     @Override
     public int getLayoutId() {
-        return 2131493019;
+        return R.layout.fragment_task;
     }
 
     @Override
@@ -258,7 +258,7 @@ public class TaskFragment extends BaseFragment implements
                             shareDialog.setTitle("示例商城全名砍价互助神器");
                             shareDialog.setDescription("点我打开链接，去完成任务，消息来自示例商城APP-全民砍价互助神器");
                             shareDialog.setThumbBitmap(bitmap);
-                            shareDialog.setIconRes(2131623940);
+                            shareDialog.setIconRes(R.mipmap.app_share_icon);
                             shareDialog.setImageUrl("http://img.pconline.com" +
                                     ".cn/images/nospd/upload/upc/tx/pcdlc/2010/15/c14/235415424_1602749262843" +
                                     ".png");
@@ -546,20 +546,20 @@ public class TaskFragment extends BaseFragment implements
             if (i < continue_days) {
                 signButtons[i].setBackground(ContextCompat
                         .getDrawable(getContext(),
-                        2131624028));
-                signButtons[i].setTextColor(getResources().getColor(2131100042));
+                        R.mipmap.sign_day_signed));
+                signButtons[i].setTextColor(getResources().getColor(R.color.text_light));
             } else {
 
                 signButtons[i].setBackground(ContextCompat
                         .getDrawable(getContext(),
-                        2131624027));
+                        R.mipmap.sign_day_normal));
             }
             // At a streak of 7 or more, every button gets the plain background again, while the
             // text colour set above stays.
             if (continue_days >= 7) {
                 signButtons[i].setBackground(ContextCompat
                         .getDrawable(getContext(),
-                        2131624027));
+                        R.mipmap.sign_day_normal));
             }
         }
 
@@ -685,7 +685,7 @@ public class TaskFragment extends BaseFragment implements
         final Dialog dialog = new Dialog(getContext());
         // The window background is made transparent so only the inflated layout is drawn.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        View view = LayoutInflater.from(getActivity()).inflate(2131493057, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.pop_reward_dialog, null);
         View iv_close = view.findViewById(R.id.iv_close);
         TextView title_bean_show = view.findViewById(R.id.title_bean_show);
         Button use = (Button) view.findViewById(R.id.use);
