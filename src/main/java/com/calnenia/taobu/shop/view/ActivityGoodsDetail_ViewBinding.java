@@ -61,12 +61,12 @@ public class ActivityGoodsDetail_ViewBinding implements Unbinder {
         target.sales_tip = Utils.findRequiredViewAsType(source, R.id.sales_tip, "field 'sales_tip'", TextView.class);
         target.goods_name = Utils.findRequiredViewAsType(source, R.id.goods_name, "field 'goods_name'", TextView.class);
         target.goods_desc = Utils.findRequiredViewAsType(source, R.id.goods_desc, "field 'goods_desc'", TextView.class);
-        target.tv_coupon_remain_quantity = Utils.findRequiredViewAsType(source, 2131296509, "field 'tv_coupon_remain_quantity'", TextView.class);
+        target.tv_coupon_remain_quantity = Utils.findRequiredViewAsType(source, R.id.coupon_remain_quantity, "field 'tv_coupon_remain_quantity'", TextView.class);
         target.starttime_endtime = Utils.findRequiredViewAsType(source, R.id.starttime_endtime, "field 'starttime_endtime'", TextView.class);
         target.tv_coupon_count = Utils.findRequiredViewAsType(source, R.id.tv_coupon_count, "field 'tv_coupon_count'", TextView.class);
         target.tv_coupon_discount = Utils.findRequiredViewAsType(source, R.id.tv_coupon_discount, "field 'tv_coupon_discount'", TextView.class);
-        view = Utils.findRequiredView(source, 2131296983, "field 'tv_promotion_btn2' and method 'onClick'");
-        target.tv_promotion_btn2 = Utils.castView(view, 2131296983, "field 'tv_promotion_btn2'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.promotion_btn2, "field 'tv_promotion_btn2' and method 'onClick'");
+        target.tv_promotion_btn2 = Utils.castView(view, R.id.promotion_btn2, "field 'tv_promotion_btn2'", TextView.class);
         promotionBtn2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -83,7 +83,7 @@ public class ActivityGoodsDetail_ViewBinding implements Unbinder {
         target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
         // This view and the next three have no field on the target, so the kept reference is the
         // only handle for removing their listeners.
-        view = Utils.findRequiredView(source, 2131296984, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.promotion_rel, "method 'onClick'");
         promotionActionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -91,7 +91,7 @@ public class ActivityGoodsDetail_ViewBinding implements Unbinder {
             target.onClick(v);
           }
         });
-        view = Utils.findRequiredView(source, 2131297107, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.share_rel, "method 'onClick'");
         shareActionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -107,7 +107,7 @@ public class ActivityGoodsDetail_ViewBinding implements Unbinder {
             target.onClick(v);
           }
         });
-        view = Utils.findRequiredView(source, 2131296494, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.coupon_rel, "method 'onClick'");
         clickTargetView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
