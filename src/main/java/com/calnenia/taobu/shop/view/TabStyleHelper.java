@@ -24,7 +24,7 @@ public class TabStyleHelper
         {
             // The custom view is set first, so category_index and describe exist inside the tab
             // view fetched next.
-            tabs.getTabAt(i).setCustomView(2131493140);
+            tabs.getTabAt(i).setCustomView(R.layout.tab_cate_label_describe);
             View tab = getTabView(tabs, i);
             TextView catIndex = tab.findViewById(R.id.category_index);
             TextView catDecribe = tab.findViewById(R.id.describe);
@@ -34,8 +34,8 @@ public class TabStyleHelper
             // unselected tabs.
             if (i == 0)
             {
-                catIndex.setTextColor(context.getResources().getColor(2131099808));
-                catDecribe.setTextColor(context.getResources().getColor(2131099808));
+                catIndex.setTextColor(context.getResources().getColor(R.color.tab_normal));
+                catDecribe.setTextColor(context.getResources().getColor(R.color.tab_normal));
             }
             if (tab != null)
             {
@@ -60,11 +60,11 @@ public class TabStyleHelper
             TextView catDecribe = tab.findViewById(R.id.describe);
             if (i == selectedIndex)
             {
-                catIndex.setTextColor(context.getResources().getColor(2131099695));
-                catDecribe.setTextColor(context.getResources().getColor(2131099695));
+                catIndex.setTextColor(context.getResources().getColor(R.color.tab_selected));
+                catDecribe.setTextColor(context.getResources().getColor(R.color.tab_selected));
             } else {
-                catIndex.setTextColor(context.getResources().getColor(2131099808));
-                catDecribe.setTextColor(context.getResources().getColor(2131099808));
+                catIndex.setTextColor(context.getResources().getColor(R.color.tab_normal));
+                catDecribe.setTextColor(context.getResources().getColor(R.color.tab_normal));
             }
         }
     }
@@ -102,18 +102,18 @@ public class TabStyleHelper
     {
         for (int i = 0; i < tabs.getTabCount(); i++)
         {
-            tabs.getTabAt(i).setCustomView(2131493139);
+            tabs.getTabAt(i).setCustomView(R.layout.tab_cate_label);
             View tab = getTabView(tabs, i);
             TextView catIndex = tab.findViewById(R.id.category_index);
             catIndex.setText(cats.get(i).getCat_name());
 
             if (i == 0)
             {
-                catIndex.setTextColor(context.getResources().getColor(2131100041));
-                catIndex.setBackground(context.getResources().getDrawable(2131231050));
+                catIndex.setTextColor(context.getResources().getColor(R.color.text_dark));
+                catIndex.setBackground(context.getResources().getDrawable(R.drawable.tab_label_first));
             } else {
-                catIndex.setTextColor(context.getResources().getColor(2131100042));
-                catIndex.setBackground(context.getResources().getDrawable(2131231051));
+                catIndex.setTextColor(context.getResources().getColor(R.color.text_light));
+                catIndex.setBackground(context.getResources().getDrawable(R.drawable.tab_label));
             }
             if (tab != null)
             {
