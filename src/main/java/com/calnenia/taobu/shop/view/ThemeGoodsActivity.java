@@ -124,8 +124,8 @@ public class ThemeGoodsActivity extends BaseActivity {
                 }
 
                 LayoutInflater inflater = getLayoutInflater();
-                View view = inflater.inflate(2131493020, null);
-                LinearLayout layout = view.findViewById(2131296626);
+                View view = inflater.inflate(R.layout.fragment_theme_row, null);
+                LinearLayout layout = view.findViewById(R.id.layout_theme);
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
                 // Margins are in pixels, so the bottom gap is 15 px whatever the density.
@@ -248,7 +248,7 @@ public class ThemeGoodsActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492945;
+        return R.layout.activity_theme_goods;
     }
 
     @Override
