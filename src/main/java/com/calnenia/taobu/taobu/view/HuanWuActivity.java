@@ -39,7 +39,7 @@ public class HuanWuActivity extends BaseActivity {
 
     @Override
     public void initTitle() {
-        initNavigation(2131296904);
+        initNavigation(R.id.navigation_title);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class SignUpSuccess extends BaseActivity {
 
     @Override
     public void initTitle() {
-            initNavigation(2131296904);
+            initNavigation(R.id.navigation_title);
     }
 
     @Override
