@@ -26,13 +26,13 @@ public class ActivityGoodsDetail_ViewBinding implements Unbinder {
 
     private View promotionBtn2View;
 
-    private View promotionActionView;
+    private View promotionRelView;
 
-    private View shareActionView;
+    private View shareRelView;
 
     private View homeView;
 
-    private View clickTargetView;
+    private View couponRelView;
 
     /**
      * Every lookup is required, so a layout that lacks any of these ids fails here with the quoted
@@ -84,7 +84,7 @@ public class ActivityGoodsDetail_ViewBinding implements Unbinder {
         // This view and the next three have no field on the target, so the kept reference is the
         // only handle for removing their listeners.
         view = Utils.findRequiredView(source, R.id.promotion_rel, "method 'onClick'");
-        promotionActionView = view;
+        promotionRelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View v) {
@@ -92,7 +92,7 @@ public class ActivityGoodsDetail_ViewBinding implements Unbinder {
           }
         });
         view = Utils.findRequiredView(source, R.id.share_rel, "method 'onClick'");
-        shareActionView = view;
+        shareRelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View v) {
@@ -108,7 +108,7 @@ public class ActivityGoodsDetail_ViewBinding implements Unbinder {
           }
         });
         view = Utils.findRequiredView(source, R.id.coupon_rel, "method 'onClick'");
-        clickTargetView = view;
+        couponRelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View v) {
@@ -152,13 +152,13 @@ public class ActivityGoodsDetail_ViewBinding implements Unbinder {
         backView = null;
         promotionBtn2View.setOnClickListener(null);
         promotionBtn2View = null;
-        promotionActionView.setOnClickListener(null);
-        promotionActionView = null;
-        shareActionView.setOnClickListener(null);
-        shareActionView = null;
+        promotionRelView.setOnClickListener(null);
+        promotionRelView = null;
+        shareRelView.setOnClickListener(null);
+        shareRelView = null;
         homeView.setOnClickListener(null);
         homeView = null;
-        clickTargetView.setOnClickListener(null);
-        clickTargetView = null;
+        couponRelView.setOnClickListener(null);
+        couponRelView = null;
       }
     }
