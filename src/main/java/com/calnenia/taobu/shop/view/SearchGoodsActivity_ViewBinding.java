@@ -27,7 +27,7 @@ public class SearchGoodsActivity_ViewBinding implements Unbinder {
 
   private View btCleanView;
 
-  private View clickView;
+  private View backView;
 
   public SearchGoodsActivity_ViewBinding(SearchGoodsActivity target, View source) {
     this.target = target;
@@ -68,9 +68,9 @@ public class SearchGoodsActivity_ViewBinding implements Unbinder {
     });
     target.list_record = Utils.findRequiredViewAsType(source, R.id.list_record, "field 'list_record'", PowerfulRecyclerView.class);
     // This view has no field on the target. It is looked up only to attach a click listener, so
-    // clickView is its sole reference here.
+    // backView is its sole reference here.
     view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
-    clickView = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -101,8 +101,8 @@ public class SearchGoodsActivity_ViewBinding implements Unbinder {
     cleanSearchView = null;
     btCleanView.setOnClickListener(null);
     btCleanView = null;
-    // clickView must be cleared here because no target field refers to this view.
-    clickView.setOnClickListener(null);
-    clickView = null;
+    // backView must be cleared here because no target field refers to this view.
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }
