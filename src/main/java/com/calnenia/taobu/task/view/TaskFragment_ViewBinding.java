@@ -37,11 +37,11 @@ public class TaskFragment_ViewBinding implements Unbinder {
 
   private View relTask2View;
 
-  private View btnBezhuView;
+  private View btnSignView;
 
-  private View tvJinriDayView;
+  private View tvViewMoreView;
 
-  private View llJinriRenView;
+  private View tvTaskGoBindPhoneView;
 
   /**
    * Must run after the layout is inflated. The target must declare every field assigned below with
@@ -129,7 +129,7 @@ public class TaskFragment_ViewBinding implements Unbinder {
     });
     // These three views are bound for clicks only, since the fragment has no field for them.
     view = Utils.findRequiredView(source, R.id.btn_sign, "method 'onClick'");
-    btnBezhuView = view;
+    btnSignView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -137,7 +137,7 @@ public class TaskFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_view_more, "method 'onClick'");
-    tvJinriDayView = view;
+    tvViewMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -145,7 +145,7 @@ public class TaskFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_task_go_bind_phone, "method 'onClick'");
-    llJinriRenView = view;
+    tvTaskGoBindPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -204,11 +204,11 @@ public class TaskFragment_ViewBinding implements Unbinder {
     relTask1View = null;
     relTask2View.setOnClickListener(null);
     relTask2View = null;
-    btnBezhuView.setOnClickListener(null);
-    btnBezhuView = null;
-    tvJinriDayView.setOnClickListener(null);
-    tvJinriDayView = null;
-    llJinriRenView.setOnClickListener(null);
-    llJinriRenView = null;
+    btnSignView.setOnClickListener(null);
+    btnSignView = null;
+    tvViewMoreView.setOnClickListener(null);
+    tvViewMoreView = null;
+    tvTaskGoBindPhoneView.setOnClickListener(null);
+    tvTaskGoBindPhoneView = null;
   }
 }
