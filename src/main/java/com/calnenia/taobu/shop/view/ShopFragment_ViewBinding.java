@@ -31,12 +31,12 @@ public class ShopFragment_ViewBinding implements Unbinder {
         fragment.shop_main_lin = Utils.findRequiredViewAsType(view, R.id.shop_main_lin, "field 'shop_main_lin'", LinearLayout.class);
         // search_goods is looked up once as a plain View so the same instance can be cast into the
         // field and kept for removing its listener in unbind().
-        View view2 = Utils.findRequiredView(view, R.id.search_goods, "field 'search_goods' and method 'onClick'");
-        fragment.search_goods = Utils.castView(view2, R.id.search_goods, "field 'search_goods'", LinearLayout.class);
-        this.searchGoodsView = view2;
+        View searchGoods = Utils.findRequiredView(view, R.id.search_goods, "field 'search_goods' and method 'onClick'");
+        fragment.search_goods = Utils.castView(searchGoods, R.id.search_goods, "field 'search_goods'", LinearLayout.class);
+        this.searchGoodsView = searchGoods;
         // The debouncing listener drops taps that arrive while an earlier click is still being
         // handled, so onClick is not run twice for a quick double tap.
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        searchGoods.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View clickedView) {
