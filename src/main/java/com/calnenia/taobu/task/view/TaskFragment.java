@@ -456,7 +456,7 @@ public class TaskFragment extends BaseFragment implements
             String reward = info.getReturnData().toString();
             // An empty reward means nothing was granted, so the server message is shown instead of
             // the dialog.
-            if (TextValidator.isNonEmpty((Object) reward)) {
+            if (TextValidator.isNonEmpty(reward)) {
                 showRewardDialog((int) Math.ceil(Double.parseDouble(reward)), "分享成功");
                 // The stored user is only refreshed when one exists, so the balance can reflect
                 // the reward.
@@ -539,7 +539,7 @@ public class TaskFragment extends BaseFragment implements
      */
     private void refreshSignView() {
         for (int i = 0; i < signInfo.getList().size(); i++) {
-            signButtons[i].setText((CharSequence) signInfo.getList().get(i));
+            signButtons[i].setText(signInfo.getList().get(i));
             int continue_days = signInfo.getContinue_days();
             // Days already inside the current streak get the highlighted background and text
             // colour. The rest get the plain background.
@@ -688,8 +688,8 @@ public class TaskFragment extends BaseFragment implements
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.pop_reward_dialog, null);
         View iv_close = view.findViewById(R.id.iv_close);
         TextView title_bean_show = view.findViewById(R.id.title_bean_show);
-        Button use = (Button) view.findViewById(R.id.use);
-        TextView title1 = (TextView) view.findViewById(R.id.title1);
+        Button use = view.findViewById(R.id.use);
+        TextView title1 = view.findViewById(R.id.title1);
         title1.setText(title);
         dialog.setContentView(view);
         title_bean_show.setText("+" + showMoney);
