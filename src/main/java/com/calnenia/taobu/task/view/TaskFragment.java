@@ -194,17 +194,17 @@ public class TaskFragment extends BaseFragment implements
         // A pulse left from an earlier refresh is ended first, so only one runs at a time.
         stopSignAnimation();
         signAnimator = new AnimatorSet();
-        ObjectAnimator animator1 = ObjectAnimator.ofFloat(BtnToSign, "scaleX",
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(BtnToSign, "scaleX",
                 new float[]{0.95f, 1.1f, 1.0f, 1.05f, 0.95f});
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(BtnToSign, "scaleY",
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(BtnToSign, "scaleY",
                 new float[]{0.95f, 1.1f, 1.0f, 1.05f, 0.95f});
         // The repeat count is infinite, so the pulse runs until stopSignAnimation ends it.
-        animator1.setRepeatCount(ObjectAnimator.INFINITE);
-        animator2.setRepeatCount(ObjectAnimator.INFINITE);
+        scaleXAnimator.setRepeatCount(ObjectAnimator.INFINITE);
+        scaleYAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         // The duration is set on the set, so it applies to both scale animators. Each pass runs
         // through the five keyframes, 0.95 to 1.1 and back to 0.95.
         signAnimator.setDuration(2800);
-        signAnimator.play(animator1).with(animator2);
+        signAnimator.play(scaleXAnimator).with(scaleYAnimator);
         signAnimator.start();
     }
 
@@ -613,12 +613,12 @@ public class TaskFragment extends BaseFragment implements
         baseInfo = Constant.getBaseInfo();
         if (TextValidator.isNonEmpty(baseInfo)) {
             // The bean balance is rounded up for display, for example 12.3 shows as 13.
-            int i1 = (int) Math.ceil(Double.parseDouble(baseInfo.getUsers().getBean()));
-            all_beans.setText("账户余额：" + i1 + "糖豆");
+            int beans = (int) Math.ceil(Double.parseDouble(baseInfo.getUsers().getBean()));
+            all_beans.setText("账户余额：" + beans + "糖豆");
 
             // Beans convert to yuan at 10000 to 1, for example 25000 beans show as 2.5 元.
             float yuan = Float.valueOf(baseInfo.getUsers().getBean()) / 10000f;
-            Spanned spand = Html.fromHtml("<strong><font><myfont color='#ffffff' size='" +
+            Spanned spanned = Html.fromHtml("<strong><font><myfont color='#ffffff' size='" +
                     DensityUtils
                             .dp2px(getContext(), 40)
                     + "'>"
@@ -626,7 +626,7 @@ public class TaskFragment extends BaseFragment implements
                     + "</myfont></strong>" +
                     "<myfont color='#ffffff' size='" + DensityUtils.dp2px(getContext(), 20) + "'>元</myfont>" +
                     "</span>", null, new FontTagHandler("myfont"));
-            money_all.setText(spand);
+            money_all.setText(spanned);
 
             // The bind-phone row shows only while the user has no phone number.
             if (TextValidator.isNotBlank(baseInfo.getUsers().getPhone())) {
