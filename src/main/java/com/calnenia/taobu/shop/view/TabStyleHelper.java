@@ -27,15 +27,15 @@ public class TabStyleHelper
             tabs.getTabAt(i).setCustomView(R.layout.tab_cate_label_describe);
             View tab = getTabView(tabs, i);
             TextView catIndex = tab.findViewById(R.id.category_index);
-            TextView catDecribe = tab.findViewById(R.id.describe);
+            TextView catDescribe = tab.findViewById(R.id.describe);
             catIndex.setText(cats.get(i).getCat_name());
-            catDecribe.setText(cats.get(i).getDescribe());
+            catDescribe.setText(cats.get(i).getDescribe());
             // Only tab 0 gets a colour here. It is the same resource highlightTab gives to
             // unselected tabs.
             if (i == 0)
             {
                 catIndex.setTextColor(context.getResources().getColor(R.color.tab_normal));
-                catDecribe.setTextColor(context.getResources().getColor(R.color.tab_normal));
+                catDescribe.setTextColor(context.getResources().getColor(R.color.tab_normal));
             }
             if (tab != null)
             {
@@ -57,14 +57,14 @@ public class TabStyleHelper
         {
             View tab = getTabView(tabs, i);
             TextView catIndex = tab.findViewById(R.id.category_index);
-            TextView catDecribe = tab.findViewById(R.id.describe);
+            TextView catDescribe = tab.findViewById(R.id.describe);
             if (i == selectedIndex)
             {
                 catIndex.setTextColor(context.getResources().getColor(R.color.tab_selected));
-                catDecribe.setTextColor(context.getResources().getColor(R.color.tab_selected));
+                catDescribe.setTextColor(context.getResources().getColor(R.color.tab_selected));
             } else {
                 catIndex.setTextColor(context.getResources().getColor(R.color.tab_normal));
-                catDecribe.setTextColor(context.getResources().getColor(R.color.tab_normal));
+                catDescribe.setTextColor(context.getResources().getColor(R.color.tab_normal));
             }
         }
     }
