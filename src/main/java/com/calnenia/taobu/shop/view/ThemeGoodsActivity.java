@@ -109,7 +109,7 @@ public class ThemeGoodsActivity extends BaseActivity {
         try {
             for (int i = 0; i < themes.size(); i++)
             {
-                List<TopGoodsBean> subgooods = new ArrayList<>();
+                List<TopGoodsBean> subgoods = new ArrayList<>();
                 if (goodsLists != null && goodsLists.size() == 0)
                 {
                     return;
@@ -118,9 +118,9 @@ public class ThemeGoodsActivity extends BaseActivity {
                 // four.
                 if (goodsLists.get(i).size() >= 6)
                 {
-                    subgooods.addAll(goodsLists.get(i).subList(0, 6));
+                    subgoods.addAll(goodsLists.get(i).subList(0, 6));
                 } else {
-                    subgooods.addAll(goodsLists.get(i));
+                    subgoods.addAll(goodsLists.get(i));
                 }
 
                 LayoutInflater inflater = getLayoutInflater();
@@ -147,9 +147,9 @@ public class ThemeGoodsActivity extends BaseActivity {
                 float density = displayMetrics.density;
                 // Each item is 144 dp wide and the row is 120 dp tall. At density 2.0, six items
                 // give 6 × 144 × 2 = 1728 px by 240 px.
-                int width = (int) (subgooods.size() * 144 * density);
-                adapter = new TopGoodsAdapter(this, subgooods);
-                gridView.setColumns(subgooods.size(), width, (int)(120 * density));
+                int width = (int) (subgoods.size() * 144 * density);
+                adapter = new TopGoodsAdapter(this, subgoods);
+                gridView.setColumns(subgoods.size(), width, (int)(120 * density));
                 gridView.setAdapter(adapter);
                 // the grid id is the theme index, used to look up the clicked goods
                 gridView.setId(i);
