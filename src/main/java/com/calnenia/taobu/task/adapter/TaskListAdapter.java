@@ -1,7 +1,5 @@
 package com.calnenia.taobu.task.adapter;
 
-import android.widget.ImageView;
-
 import com.calnenia.taobu.R;
 import com.calnenia.taobu.bargain.model.TasksBean;
 import com.calnenia.taobu.utils.ImageLoader;
@@ -27,6 +25,6 @@ public class TaskListAdapter extends BaseQuickAdapter<TasksBean.data, BaseViewHo
         holder.setText(R.id.tv_desc, task.getStatus_text() + "  " + task.getCreated_at());
         holder.setText(R.id.tv_gold, "+" + task.getOnce_gold() + "糖豆");
         holder.setGone(R.id.tv_gallery, task.getStatus() != 4);
-        ImageLoader.getInstance().loadImage(getContext(), task.getAvatarUrl(), (ImageView) holder.getView(R.id.iv_avatar));
+        ImageLoader.getInstance().loadImage(getContext(), task.getAvatarUrl(), holder.getView(R.id.iv_avatar));
     }
 }

@@ -1,7 +1,6 @@
 package com.calnenia.taobu.shop.adapters.topgoods.item;
 
 import android.graphics.Typeface;
-import android.widget.ImageView;
 
 import com.calnenia.taobu.R;
 import com.calnenia.taobu.calc.PromotionCalc;
@@ -31,12 +30,12 @@ public class ClaimedGoodsItem extends TopGoodsBaseAdapter {
             // Price after the coupon, in the same units as the group price: 1990 - 500 = 1490.
             // Nothing clamps it, so a coupon larger than the price gives a negative value.
             long couponPrice = item.getMin_group_price() - item.getCoupon_discount();
-            PriceView priceView = (PriceView) holder.getView(R.id.price_layout);
+            PriceView priceView = holder.getView(R.id.price_layout);
             priceView.setTypeface(Typeface.DEFAULT);
             priceView.setText(MoneyFormatter.formatMoneySafe(couponPrice) + "");
             PromotionCalc.calculate( couponPrice, item.getPromotion_rate());
             ImageLoader.getInstance().loadImage(mContext,
-                    item.getGoods_thumbnail_url(), (ImageView)holder.getView(R.id.goods_img));
+                    item.getGoods_thumbnail_url(), holder.getView(R.id.goods_img));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,7 +1,5 @@
 package com.calnenia.taobu.shop.adapters.topgoods.item;
 
-import android.widget.ImageView;
-
 import com.calnenia.taobu.R;
 import com.calnenia.taobu.shop.adapters.topgoods.TopGoodsBaseAdapter;
 import com.calnenia.taobu.shop.model.TopGoodsBean;
@@ -26,7 +24,7 @@ public class DeliveredGoodsItem extends TopGoodsBaseAdapter {
             ImageLoader.getInstance().loadImage(mContext,
                     item.getGoods_thumbnail_url()
                             .replace("list/300x300", "large"),
-                    (ImageView)holder.getView(R.id.goods_img));
+                    holder.getView(R.id.goods_img));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,7 +1,6 @@
 package com.calnenia.taobu.shop.adapters.topgoods.item;
 
 import android.graphics.Typeface;
-import android.widget.ImageView;
 
 import com.calnenia.taobu.R;
 import com.calnenia.taobu.calc.PromotionCalc;
@@ -30,21 +29,21 @@ public class SoldGoodsItem extends TopGoodsBaseAdapter {
             // Price after the coupon, for example 1990 - 500 = 1490. It is shown in bold, unlike
             // the claimed row.
             long couponPrice = item.getMin_group_price() - item.getCoupon_discount();
-            PriceView priceView = (PriceView) holder.getView(R.id.price_layout);
+            PriceView priceView = holder.getView(R.id.price_layout);
             priceView.setTypeface(Typeface.DEFAULT_BOLD);
             priceView.setText(MoneyFormatter.formatMoneySafe(couponPrice) + "");
             // The promotion fee is worked out from the price after the coupon, not from the
             // original group price.
             long promotionFee = PromotionCalc.calculate( couponPrice, item.getPromotion_rate());
 
-            PriceView frontPriceView = (PriceView)holder.getView(R.id.front_price_view);
+            PriceView frontPriceView = holder.getView(R.id.front_price_view);
             frontPriceView.setText(MoneyFormatter.formatMoneySafe(promotionFee)+"");
 
-            PriceView backPriceView = (PriceView)holder.getView(R.id.back_price_view);
+            PriceView backPriceView = holder.getView(R.id.back_price_view);
             // This view shows the original group price, before the coupon is taken off.
             backPriceView.setText(MoneyFormatter.formatMoneySafe(item.getMin_group_price())+ "");
             ImageLoader.getInstance().loadImage(mContext,
-                    item.getGoods_thumbnail_url(), (ImageView)holder.getView(R.id.goods_img));
+                    item.getGoods_thumbnail_url(), holder.getView(R.id.goods_img));
         } catch (Exception e) {
             e.printStackTrace();
         }
