@@ -32,7 +32,7 @@ public class ClaimedGoodsItem extends TopGoodsBaseAdapter {
             long couponPrice = item.getMin_group_price() - item.getCoupon_discount();
             PriceView priceView = holder.getView(R.id.price_layout);
             priceView.setTypeface(Typeface.DEFAULT);
-            priceView.setText(MoneyFormatter.formatMoneySafe(couponPrice) + "");
+            priceView.setText(MoneyFormatter.formatMoneySafe(couponPrice));
             PromotionCalc.calculate( couponPrice, item.getPromotion_rate());
             ImageLoader.getInstance().loadImage(mContext,
                     item.getGoods_thumbnail_url(), holder.getView(R.id.goods_img));

@@ -19,8 +19,8 @@ public class DiscountedGoodsItem extends TopGoodsBaseAdapter {
         try {
             // The formatted price is parsed back (without its thousands commas), multiplied by 10
             // and truncated by the long cast. If it formats as "8.56", the label shows "85".
-            double d = Double.parseDouble(MoneyFormatter.formatMoneySafe(item.getMin_group_price()).replace(",", "")) * 10;
-            holder.setText(R.id.tv_discount_num, "" + String.valueOf((long) d));
+            double discount = Double.parseDouble(MoneyFormatter.formatMoneySafe(item.getMin_group_price()).replace(",", "")) * 10;
+            holder.setText(R.id.tv_discount_num, String.valueOf((long) discount));
             ImageLoader.getInstance().loadImage(mContext,
                     item.getGoods_pic().replace("list/300x300", "large"),
                     holder.getView(R.id.goods_img));
