@@ -49,7 +49,7 @@ public class gradual extends View {
         if (viewType == 1)
         {
             Double rad = Double.valueOf(height + "") * 0.42;
-            int radius = new Double(rad.doubleValue()).intValue(); //半径
+            int radius = rad.intValue(); //半径
 
             Paint paint = new Paint();
             paint.setAntiAlias(true);
@@ -64,7 +64,7 @@ public class gradual extends View {
             paint.setStyle(Paint.Style.FILL);//设置填满
         } else {
             Double rad = Double.valueOf(height + "") * 0.32;
-            int radius = new Double(rad.doubleValue()).intValue(); //半径
+            int radius = rad.intValue(); //半径
 
             int rectHeight = 90;        //矩形部分的高度
             // Example with height 500: radius 160, rectBottom 70. The rectangle covers 0–70, and
