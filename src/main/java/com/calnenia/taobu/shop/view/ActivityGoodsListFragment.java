@@ -75,7 +75,7 @@ public class ActivityGoodsListFragment extends BaseFragment implements BGARefres
                     intent.setClass(getContext(), HelpGoodsDetail.class);
 
                 }
-                intent.setFlags(0x00008000);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.putExtra("view_type", "miandan");
                 // The position indexes goods, which is the list the adapter displays.
                 intent.putExtra("goods_id", goods.get(position).getGoods_id());
