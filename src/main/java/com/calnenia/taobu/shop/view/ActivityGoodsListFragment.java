@@ -110,7 +110,6 @@ public class ActivityGoodsListFragment extends BaseFragment implements BGARefres
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Returning false declines load-more, so no request is made.
-        goods.size();
         return false;
     }
 
