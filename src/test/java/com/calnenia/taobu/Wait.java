@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.calnenia.httplbrary.client.HttpClientHolder;
 import com.calnenia.taobu.callback.Logger;
 import com.calnenia.taobu.mine.model.UserInfo;
 import com.calnenia.taobu.mine.model.WXUserInfo;
@@ -17,6 +18,7 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.OkHttpClient;
 import stubs.backend.Backend;
 import stubs.backend.Store;
 
@@ -54,6 +56,12 @@ public class Wait {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the app's requests are answered and their callbacks have run. */
+    public static void settle() {
+        OkHttpClient client = HttpClientHolder.getClient(RuntimeEnvironment.getApplication(), null, null);
+        until(() -> client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0);
     }
 
     /** ButterKnife's click debounce re-enables through a handler of an earlier test's looper. */

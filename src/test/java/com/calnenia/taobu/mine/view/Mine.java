@@ -8,15 +8,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.calnenia.httplbrary.client.HttpClientHolder;
 import com.calnenia.taobu.Wait;
 import com.calnenia.taobu.wallet.LoginService;
 
 import org.robolectric.RuntimeEnvironment;
-
-
-
-import okhttp3.OkHttpClient;
 
 import stubs.backend.Backend;
 import stubs.backend.Store;
@@ -40,16 +35,10 @@ class Mine {
         return user;
     }
 
-    /** Waits until the app's requests are answered and their callbacks have run. */
-    static void settle() {
-        OkHttpClient client = HttpClientHolder.getClient(app(), null, null);
-        Wait.until(() -> client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0);
-    }
-
     /** Reloads the user's data after a test changed it in the stand-in. */
     static void reload() {
         LoginService.getInstance(app()).updateUserInfo();
-        settle();
+        Wait.settle();
     }
 
     static String text(Activity activity, int id) {

@@ -148,12 +148,12 @@ public class WalletTest {
         String token = user.token;
         user.token = token + "-old";
         wallet.mRefreshLayout.beginLoadingMore();
-        Mine.settle();
+        Wait.settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the footer hides after 300 ms
         assertFalse(wallet.mRefreshLayout.isLoadingMore());
         user.token = token;
         wallet.mRefreshLayout.beginLoadingMore();
-        Mine.settle();
+        Wait.settle();
         assertEquals(13, wallet.beanLogs.size());
 
         controller.destroy();
@@ -262,10 +262,10 @@ public class WalletTest {
         String token = user.token;
         user.token = token + "-old";
         list.mRefreshLayout.beginLoadingMore();
-        Mine.settle();
+        Wait.settle();
         user.token = token;
         list.mRefreshLayout.beginLoadingMore();
-        Mine.settle();
+        Wait.settle();
         assertEquals(13, list.adapter.getItemCount());
     }
 
@@ -279,13 +279,13 @@ public class WalletTest {
         Wait.click(income.findViewById(R.id.btn_2));
         Wait.until(() -> text(income, R.id.all_count).equals("0"));
         controller.pause().resume();
-        Mine.settle();
+        Wait.settle();
         assertEquals("0", text(income, R.id.all_count));
         assertEquals("昨日收益", text(income, R.id.title_comme));
 
         user.token = user.token + "-old";
         Wait.click(income.findViewById(R.id.btn_3));
-        Mine.settle();
+        Wait.settle();
         assertEquals(View.GONE, income.spinnerImageView.getVisibility());
     }
 
@@ -333,7 +333,7 @@ public class WalletTest {
         assertTrue(button.isEnabled());
         amount.setText("20");
         Wait.click(button);
-        Mine.settle();
+        Wait.settle();
         assertFalse(withdraw.isFinishing());
         assertEquals("12.50", user.cash);
 

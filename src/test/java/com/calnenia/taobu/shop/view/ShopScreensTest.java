@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.calnenia.httplbrary.client.HttpClientHolder;
 import com.calnenia.taobu.R;
 import com.calnenia.taobu.Wait;
 import com.calnenia.taobu.mine.login.WXLoginActivity;
@@ -48,7 +47,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import okhttp3.Dispatcher;
 import stubs.backend.Backend;
 import stubs.backend.ShopEndpoints;
 import stubs.backend.Store;
@@ -245,8 +243,7 @@ public class ShopScreensTest {
         ActivityGoodsListFragment page = (ActivityGoodsListFragment) main.mContentVp.getAdapter().instantiateItem(main.mContentVp, 0);
         Wait.until(() -> count(page.mRvNews) == 4);
         // Every page's answer ends the one refresh layout: the pages' first requests are answered before the handler changes.
-        Dispatcher calls = HttpClientHolder.getClient(main, null, null).dispatcher();
-        Wait.until(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        Wait.settle();
         AtomicInteger asked = new AtomicInteger();
         try {
             Backend.on("goods_by_ids", req -> {
@@ -254,7 +251,8 @@ public class ShopScreensTest {
                 return Backend.fail(1, "服务器忙");
             });
             main.mRefreshLayout.beginRefreshing();
-            Wait.until(() -> asked.get() > 0 && calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+            Wait.until(() -> asked.get() > 0);
+            Wait.settle();
             assertEquals(BGARefreshLayout.RefreshStatus.IDLE, main.mRefreshLayout.getCurrentRefreshStatus());
             assertEquals("服务器忙", ShadowToast.getTextOfLatestToast());
             asked.set(0);
@@ -263,7 +261,8 @@ public class ShopScreensTest {
                 throw new IllegalStateException("down");
             });
             main.mRefreshLayout.beginRefreshing();
-            Wait.until(() -> asked.get() > 0 && calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+            Wait.until(() -> asked.get() > 0);
+            Wait.settle();
             assertEquals(BGARefreshLayout.RefreshStatus.IDLE, main.mRefreshLayout.getCurrentRefreshStatus());
             assertEquals("网络不给力，请稍后再试", ShadowToast.getTextOfLatestToast());
             assertEquals(4, count(page.mRvNews));
